@@ -1,0 +1,18 @@
+package envision.u505.scenes;
+
+import envision.u505.layers.U505PicturesLayer;
+
+import org.cocos2d.layers.CCScene;
+
+/**
+ * Scene whose only content is a U505PicturesLayer.
+ */
+public class U505PicturesScene  extends CCScene{
+	
+	public U505PicturesScene(){
+		
+		U505PicturesLayer winLayer = new U505PicturesLayer();
+		addChild(winLayer);
+	}
+
+}
