@@ -70,6 +70,7 @@ public class GameManager {
 		try {
 			/* Get a SAXParser Factory */
 			SAXParserFactory spf = SAXParserFactory.newInstance();
+			spf.setNamespaceAware(true);
 
 			/* Get a new SAXParser from SAXParserFactory */
 			SAXParser sp = spf.newSAXParser();

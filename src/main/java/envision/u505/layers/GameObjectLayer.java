@@ -219,8 +219,8 @@ public class GameObjectLayer extends CCLayer
              
              if(cellNumber > -1 && GameManager.sharedManager().game_Processor.isPlayerTurnOn)
              {
-            	 // Cell numbers are used as 1-based indexes into cells, and -1 means the touch hit
-            	 // no cell. Only an untouched cell (hit state 0) accepts a shot.
+            	 // Cell numbers are 1-based, so cells and the ship lists take cellNumber - 1; -1 means
+            	 // the touch hit no cell. Only an untouched cell (hit state 0) accepts a shot.
             	 Cell selectedCell = GameManager.sharedManager().game_Processor.selectedMap.cells.get(cellNumber - 1);
             	 if(selectedCell.cellHitState == 0)
             	 {
@@ -233,7 +233,7 @@ public class GameObjectLayer extends CCLayer
             		 
             		 // This must run before playerAttack, which runs its action on
             		 // selectedShipSprite.
-            		 this.setSelectedShipSprite(cellNumber);
+            		 this.setSelectedShipSprite(cellNumber - 1);
             		 this.playerAttack(null);
             	 }
              }
@@ -734,7 +734,7 @@ public class GameObjectLayer extends CCLayer
   		}
     }
     
-    // Picks the ship that drops the depth charge on the given cell.
+    // Picks the ship that drops the depth charge on the cell of the given 0-based index.
     public void setSelectedShipSprite(int cellNumber)
     {
     	if(cellNumber ==1 || cellNumber == 0 || cellNumber == 2  || cellNumber ==  3 || cellNumber == 6 || cellNumber == 7)
@@ -749,7 +749,7 @@ public class GameObjectLayer extends CCLayer
         {
      	   this.selectedShipSprite = this.airCraftCarrier;
         }
-        else if(cellNumber == 5 || cellNumber == 10 || cellNumber == 11 || cellNumber == 14 || cellNumber == 20 || cellNumber == 16)
+        else if(cellNumber == 5 || cellNumber == 10 || cellNumber == 11 || cellNumber == 15 || cellNumber == 20 || cellNumber == 16)
         {
      	  this.selectedShipSprite = this.firgate3;
         }

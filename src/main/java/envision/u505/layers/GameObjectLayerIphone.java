@@ -267,7 +267,7 @@ public class GameObjectLayerIphone extends CCLayer{
 
 				// This must run before playerAttack, which starts its actions on
 				// selectedShipSprite.
-				setSelectedShipSprite(cellNo);
+				setSelectedShipSprite(cellNo-1);
 				playerAttack(null);
 			}
 		}
@@ -774,8 +774,8 @@ public class GameObjectLayerIphone extends CCLayer{
 
 
 	/**
-	 * Chooses which surface ship launches the charge for a cell. The four lists together cover 0
-	 * through 24; any other number leaves the previous ship selected.
+	 * Chooses which surface ship launches the charge for a cell's 0-based index. The four lists
+	 * together cover 0 through 24; any other number leaves the previous ship selected.
 	 */
 	public void setSelectedShipSprite(int cellNumber){
 
