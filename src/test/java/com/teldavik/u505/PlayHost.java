@@ -3,6 +3,7 @@ package com.teldavik.u505;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
@@ -21,6 +22,7 @@ import com.teldavik.gameobjects.GameSettings;
 import java.time.Duration;
 import java.util.ArrayList;
 
+import org.cocos2d.layers.CCScene;
 import org.cocos2d.menus.CCMenuItem;
 import org.cocos2d.menus.CCMenuItemImage;
 import org.cocos2d.menus.CCMenuItemToggle;
@@ -60,6 +62,7 @@ public class PlayHost
 	/** A new process on the same app data: the game's singletons start anew. */
 	void start()
 	{
+		CCDirector.sharedDirector().end();
 		GameManager.instance = null;
 		GameSettings.instance = null;
 		SoundEngine.sharedEngine().realesAllSounds();
@@ -212,8 +215,8 @@ public class PlayHost
 
 	public AlertDialog dialog()
 	{
-		AlertDialog dialog = ShadowAlertDialogAccess.latest();
-		return dialog != null && dialog.isShowing() ? dialog : null;
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		return dialog instanceof AlertDialog && dialog.isShowing() ? (AlertDialog) dialog : null;
 	}
 
 	public void ok()
@@ -238,11 +241,19 @@ public class PlayHost
 		return activity.getResources().getResourceEntryName(id);
 	}
 
+	/** The running scene's class, or its layer's where it is a plain scene. */
+	public String sceneName()
+	{
+		CCNode scene = CCDirector.sharedDirector().getRunningScene();
+		CCNode named = scene.getClass() == CCScene.class && !scene.getChildren().isEmpty() ? scene.getChildren().get(0) : scene;
+		return named.getClass().getSimpleName();
+	}
+
 	/** What is on screen, one line a thing; sounds and activities since the last call. */
 	public String screen()
 	{
 		StringBuilder out = new StringBuilder();
-		out.append("scene ").append(CCDirector.sharedDirector().getRunningScene().getClass().getSimpleName()).append('\n');
+		out.append("scene ").append(sceneName()).append('\n');
 		for (CCNode node : shown())
 		{
 			CGPoint at = node.getParent() == null ? null : centre(node);
@@ -274,7 +285,7 @@ public class PlayHost
 		}
 		AlertDialog dialog = dialog();
 		if (dialog != null)
-			out.append("dialog \"").append(ShadowAlertDialogAccess.title(dialog)).append("\": ").append(ShadowAlertDialogAccess.message(dialog)).append('\n');
+			out.append("dialog \"").append(shadowOf(dialog).getTitle()).append("\": ").append(shadowOf(dialog).getMessage()).append('\n');
 		Intent started;
 		while ((started = shadowOf(activity).getNextStartedActivity()) != null)
 			out.append("started ").append(describe(started)).append('\n');
@@ -306,24 +317,5 @@ public class PlayHost
 				out.append("\n  ").append(key).append(": ").append(value instanceof Intent ? describe((Intent) value) : value);
 			}
 		return out.toString();
-	}
-
-	/** Robolectric's record of the dialogs shown. */
-	static class ShadowAlertDialogAccess
-	{
-		static AlertDialog latest()
-		{
-			return ShadowDialog.getLatestDialog() instanceof AlertDialog ? (AlertDialog) ShadowDialog.getLatestDialog() : null;
-		}
-
-		static CharSequence title(AlertDialog dialog)
-		{
-			return shadowOf(dialog).getTitle();
-		}
-
-		static CharSequence message(AlertDialog dialog)
-		{
-			return shadowOf(dialog).getMessage();
-		}
 	}
 }
