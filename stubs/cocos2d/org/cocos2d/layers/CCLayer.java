@@ -19,11 +19,6 @@ public class CCLayer extends CCNode implements CCTouchDelegateProtocol
 		setContentSize(CCDirector.sharedDirector().winSize());
 	}
 
-	public static CCLayer node()
-	{
-		return new CCLayer();
-	}
-
 	public void setIsTouchEnabled(boolean enabled)
 	{
 		if (isTouchEnabled_ == enabled)
@@ -46,11 +41,6 @@ public class CCLayer extends CCNode implements CCTouchDelegateProtocol
 	public void setIsAccelerometerEnabled(boolean enabled)
 	{
 		isAccelerometerEnabled_ = enabled;
-	}
-
-	public boolean isAccelerometerEnabled()
-	{
-		return isAccelerometerEnabled_;
 	}
 
 	protected void registerWithTouchDispatcher()

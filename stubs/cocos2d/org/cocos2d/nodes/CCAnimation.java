@@ -9,13 +9,11 @@ import org.cocos2d.types.CGRect;
 
 public class CCAnimation
 {
-	private final String name;
 	private final float delay;
 	private final ArrayList<CCSpriteFrame> frames = new ArrayList<CCSpriteFrame>();
 
 	protected CCAnimation(String name, float delay)
 	{
-		this.name = name;
 		this.delay = delay;
 	}
 
@@ -38,10 +36,5 @@ public class CCAnimation
 	public float getDelay()
 	{
 		return delay;
-	}
-
-	public String name()
-	{
-		return name;
 	}
 }

@@ -32,11 +32,6 @@ public class CCNode
 	private int zOrder_;
 	private int tag_ = -1;
 
-	public static CCNode node()
-	{
-		return new CCNode();
-	}
-
 	public CCNode addChild(CCNode child)
 	{
 		return addChild(child, 0);
@@ -128,11 +123,6 @@ public class CCNode
 		return tag_;
 	}
 
-	public int getZOrder()
-	{
-		return zOrder_;
-	}
-
 	public CGPoint getPosition()
 	{
 		return CGPoint.make(position_.x, position_.y);
@@ -157,11 +147,6 @@ public class CCNode
 	{
 		scaleX_ = scale;
 		scaleY_ = scale;
-	}
-
-	public float getScale()
-	{
-		return scaleX_;
 	}
 
 	public void setScaleX(float scale)
@@ -209,19 +194,9 @@ public class CCNode
 		opacity_ = opacity;
 	}
 
-	public int getOpacity()
-	{
-		return opacity_;
-	}
-
 	public void setColor(ccColor3B color)
 	{
 		color_ = color;
-	}
-
-	public ccColor3B getColor()
-	{
-		return color_;
 	}
 
 	public CGSize getContentSize()
@@ -272,11 +247,6 @@ public class CCNode
 	public void stopAllActions()
 	{
 		CCActionManager.sharedManager().removeAllActions(this);
-	}
-
-	public int numberOfRunningActions()
-	{
-		return CCActionManager.sharedManager().numberOfRunningActions(this);
 	}
 
 	public void schedule(String selector, float interval)

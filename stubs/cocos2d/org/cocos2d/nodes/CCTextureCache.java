@@ -65,9 +65,4 @@ public class CCTextureCache
 		for (CCNode child : node.getChildren())
 			collect(child, used);
 	}
-
-	public boolean contains(String path)
-	{
-		return textures.containsKey(path);
-	}
 }

@@ -21,9 +21,4 @@ public class CGSize
 	{
 		return width;
 	}
-
-	public float getHeight()
-	{
-		return height;
-	}
 }

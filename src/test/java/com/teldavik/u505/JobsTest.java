@@ -19,7 +19,6 @@ import com.teldavik.objectmodel.GameProcessor;
 import envision.u505.layers.AboutLayer;
 import envision.u505.layers.HighScoreLayer;
 import envision.u505.scenes.GamePlayScene;
-import envision.u505.scenes.MainMenuScene;
 
 import org.cocos2d.layers.CCLayer;
 import org.cocos2d.menus.CCMenuItemToggle;
@@ -63,11 +62,6 @@ public class JobsTest
 		return GameManager.sharedManager().game_Processor;
 	}
 
-	String sceneName()
-	{
-		return host.sceneName();
-	}
-
 	int sprites(String path)
 	{
 		int count = 0;
@@ -96,15 +90,15 @@ public class JobsTest
 	public void startShowsSplashThenTypedStoryThenMainMenuWithMusic()
 	{
 		host = new PlayHost("large");
-		assertEquals("SplashScene", sceneName());
+		assertEquals("SplashScene", host.sceneName());
 		host.waitSeconds(3);
-		assertEquals("StoryScene", sceneName());
+		assertEquals("StoryScene", host.sceneName());
 		String screen = host.screen();
 		assertTrue(screen, screen.contains("text field \"German fl"));
 		assertTrue(screen, screen.contains("effects typesound"));
 		host.press("skip");
 		host.waitSeconds(1);
-		assertEquals("MainMenuScene", sceneName());
+		assertEquals("MainMenuScene", host.sceneName());
 		assertEquals(1, host.container().getChildCount());
 		for (String button : new String[] { "newgame", "option", "highscore", "credits", "U505Pictures", "inviteFriends", "moregames", "help" })
 			assertNotNull(button, host.button(button));
@@ -209,7 +203,7 @@ public class JobsTest
 		assertNull(host.dialog());
 		host.type("Ramius");
 		host.press("save");
-		assertEquals("MainMenuScene", sceneName());
+		assertEquals("MainMenuScene", host.sceneName());
 		assertNull(host.inputField());
 		HighScore saved = new HighScoreManager(host.activity).easyScoresArray.get(0);
 		assertEquals("Ramius", saved.name);
@@ -228,7 +222,7 @@ public class JobsTest
 		assertTrue(host.screen().contains("gamelostsound"));
 		assertFalse(host.button("mainmenu").isEnabled());
 		host.press("ok");
-		assertEquals("MainMenuScene", sceneName());
+		assertEquals("MainMenuScene", host.sceneName());
 		assertTrue(new HighScoreManager(host.activity).easyScoresArray.isEmpty());
 	}
 
@@ -245,7 +239,7 @@ public class JobsTest
 		assertEquals(1, game.userPlayer.shots);
 		host.press("mainmenu");
 		host.press("yes");
-		assertEquals("MainMenuScene", sceneName());
+		assertEquals("MainMenuScene", host.sceneName());
 		assertTrue(host.screen().contains("music mainmenubackground"));
 	}
 
@@ -291,7 +285,7 @@ public class JobsTest
 		assertTrue(host.labels().contains("Deep") && host.labels().contains("20"));
 		assertEquals(1, ((CCMenuItemToggle) host.button("hard_leaderboard_press")).selectedIndex());
 		host.press("mainmenu");
-		assertEquals("MainMenuScene", sceneName());
+		assertEquals("MainMenuScene", host.sceneName());
 	}
 
 	@Test
@@ -303,7 +297,7 @@ public class JobsTest
 		for (String text : new String[] { Constants.ABOUT_TEXT_ONE, Constants.ABOUT_TEXT_TWO, Constants.ABOUT_TEXT_THREE, Constants.ABOUT_TEXT_FOUR })
 			assertTrue(host.labels().contains(text));
 		host.press("mainmenu");
-		assertEquals("MainMenuScene", sceneName());
+		assertEquals("MainMenuScene", host.sceneName());
 	}
 
 	@Test
@@ -314,7 +308,7 @@ public class JobsTest
 		assertTrue(host.screen(), host.screen().contains("pictures list of 13 images"));
 		host.press("mainmenu");
 		assertEquals(1, host.container().getChildCount());
-		assertEquals("MainMenuScene", sceneName());
+		assertEquals("MainMenuScene", host.sceneName());
 	}
 
 	@Test
@@ -342,7 +336,7 @@ public class JobsTest
 		host.press("help");
 		assertTrue(host.labels().contains(Constants.HELP));
 		host.press("mainmenu");
-		assertEquals("MainMenuScene", sceneName());
+		assertEquals("MainMenuScene", host.sceneName());
 	}
 
 	@Test

@@ -24,11 +24,6 @@ public abstract class CCAction
 		this.duration = duration;
 	}
 
-	public CCNode getTarget()
-	{
-		return target;
-	}
-
 	public abstract CCAction copy();
 
 	public void start(CCNode aTarget)

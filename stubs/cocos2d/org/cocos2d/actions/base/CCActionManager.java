@@ -5,13 +5,14 @@
 package org.cocos2d.actions.base;
 
 import java.util.ArrayList;
+import java.util.LinkedHashSet;
 
 import org.cocos2d.nodes.CCNode;
 
 public class CCActionManager
 {
 	private static CCActionManager instance;
-	private final ArrayList<CCAction> actions = new ArrayList<CCAction>();
+	private final LinkedHashSet<CCAction> actions = new LinkedHashSet<CCAction>();
 
 	public static CCActionManager sharedManager()
 	{
@@ -42,15 +43,6 @@ public class CCActionManager
 	public void removeAllActions()
 	{
 		actions.clear();
-	}
-
-	public int numberOfRunningActions(CCNode target)
-	{
-		int count = 0;
-		for (CCAction action : actions)
-			if (action.target == target)
-				count++;
-		return count;
 	}
 
 	public void tick(float dt)
