@@ -168,7 +168,7 @@ public class MainMenuScene extends CCLayer {
 		        emailIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 		        emailIntent.putExtra(android.content.Intent.EXTRA_STREAM,
 		                android.net.Uri
-		                .parse("android.resource://com.teldavik.u505/raw/splashscreen"));
+		                .parse("android.resource://com.envisionstudios.u505/raw/splashscreen"));
 		        CCDirector.theApp.startActivity(Intent.createChooser(emailIntent, "U505 ..."));
 		    
 		        break;

@@ -312,7 +312,7 @@ public class JobsTest
 	}
 
 	@Test
-	public void inviteSendsAnEmailWithTheSplashImageAndMoreGamesOpensTheBrowser()
+	public void inviteSendsAnEmailWithTheSplashImageAndMoreGamesOpensTheBrowser() throws Exception
 	{
 		mainMenu("large");
 		host.press("inviteFriends");
@@ -322,7 +322,10 @@ public class JobsTest
 		assertEquals(Intent.ACTION_SEND, mail.getAction());
 		assertEquals("A fantastic Android game", mail.getStringExtra(Intent.EXTRA_SUBJECT));
 		assertTrue(mail.getStringExtra(Intent.EXTRA_TEXT).startsWith("Hello!!"));
-		assertTrue(String.valueOf(mail.getParcelableExtra(Intent.EXTRA_STREAM)).endsWith("/raw/splashscreen"));
+		try (java.io.InputStream attachment = host.activity.getContentResolver().openInputStream(mail.getParcelableExtra(Intent.EXTRA_STREAM)))
+		{
+			assertTrue(attachment.read() >= 0);
+		}
 		host.press("moregames");
 		Intent browser = org.robolectric.Shadows.shadowOf(host.activity).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, browser.getAction());
