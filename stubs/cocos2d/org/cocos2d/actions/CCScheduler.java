@@ -38,21 +38,20 @@ public class CCScheduler
 
 	public void unschedule(String selector, Object target)
 	{
-		for (CCTimer timer : new ArrayList<CCTimer>(timers))
-		{
-			if (timer.target == target && timer.selector.equals(selector))
-			{
-				timer.cancelled = true;
-				timers.remove(timer);
-			}
-		}
+		cancel(target, selector);
 	}
 
 	public void unscheduleAllSelectors(Object target)
 	{
+		cancel(target, null);
+	}
+
+	/** Cancels the target's timer of the selector, or all its timers when selector is null. */
+	private void cancel(Object target, String selector)
+	{
 		for (CCTimer timer : new ArrayList<CCTimer>(timers))
 		{
-			if (timer.target == target)
+			if (timer.target == target && (selector == null || timer.selector.equals(selector)))
 			{
 				timer.cancelled = true;
 				timers.remove(timer);

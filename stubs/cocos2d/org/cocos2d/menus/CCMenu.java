@@ -22,6 +22,7 @@ public class CCMenu extends CCLayer
 
 	protected CCMenu(CCMenuItem[] items)
 	{
+		isTouchEnabled_ = true;
 		CGSize winSize = CCDirector.sharedDirector().winSize();
 		setPosition(winSize.width / 2, winSize.height / 2);
 		for (int i = 0; i < items.length; i++)
@@ -68,16 +69,8 @@ public class CCMenu extends CCLayer
 	}
 
 	@Override
-	public void onEnter()
-	{
-		registerWithTouchDispatcher();
-		super.onEnter();
-	}
-
-	@Override
 	public void onExit()
 	{
-		CCTouchDispatcher.sharedDispatcher().removeDelegate(this);
 		selectedItem = null;
 		super.onExit();
 	}

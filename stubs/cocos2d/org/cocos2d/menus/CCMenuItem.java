@@ -1,7 +1,7 @@
 /* Stand-in for the cocos2d engine (stubs/): a button that calls selector(Object sender) on its target, by name. */
 package org.cocos2d.menus;
 
-import java.lang.reflect.InvocationTargetException;
+import org.cocos2d.actions.instant.CCCallFunc;
 
 import org.cocos2d.nodes.CCNode;
 
@@ -22,18 +22,7 @@ public class CCMenuItem extends CCNode
 	{
 		if (!isEnabled_ || targetCallback == null)
 			return;
-		try
-		{
-			targetCallback.getClass().getMethod(selector, Object.class).invoke(targetCallback, this);
-		}
-		catch (InvocationTargetException e)
-		{
-			throw new RuntimeException(e.getCause());
-		}
-		catch (ReflectiveOperationException e)
-		{
-			throw new IllegalArgumentException("cannot call " + selector + "(Object) on " + targetCallback.getClass().getName(), e);
-		}
+		CCCallFunc.invoke(targetCallback, selector, new Class<?>[] { Object.class }, this);
 	}
 
 	public void selected()

@@ -74,7 +74,7 @@ public class PlayHost
 
 	public void restart()
 	{
-		controller.pause().stop().destroy();
+		finish();
 		start();
 	}
 

@@ -71,10 +71,9 @@ public class RulesTest
 	@Test
 	public void settingsAreSavedAndLoadedAndTheRunModeFollowsTheDisplay()
 	{
-		String[] modes = { "large", "medium", "small" };
 		for (int mode = 0; mode < 3; mode++)
 		{
-			host = new PlayHost(modes[mode]);
+			host = new PlayHost(PlayHost.MODES[mode]);
 			assertEquals(mode, GameSettings.sharedSettings().gameRunMode);
 			host.finish();
 		}
@@ -165,7 +164,7 @@ public class RulesTest
 	@SuppressWarnings("rawtypes")
 	public void eachCellFileHoldsTwentyFiveCellsForEachDepth()
 	{
-		for (String mode : new String[] { "large", "medium", "small" })
+		for (String mode : PlayHost.MODES)
 		{
 			host = new PlayHost(mode);
 			HashMap<String, Object> cells = GameManager.sharedManager().cellsDictioanry;

@@ -51,7 +51,8 @@ public class CCCallFunc extends CCAction
 		invoke(targetCallback, selector, new Class<?>[0]);
 	}
 
-	protected static void invoke(Object on, String name, Class<?>[] types, Object... args)
+	/** Calls the public method name(types) on an object, by name. */
+	public static void invoke(Object on, String name, Class<?>[] types, Object... args)
 	{
 		try
 		{
