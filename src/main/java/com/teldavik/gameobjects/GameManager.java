@@ -99,7 +99,12 @@ public class GameManager {
 			
 
 			/* Parse the XML data from the raw resource */
-			xr.parse(new InputSource(is));
+			try {
+				xr.parse(new InputSource(is));
+			}
+			finally {
+				is.close();
+			}
 
 
 		}

@@ -75,8 +75,8 @@ public class GameWinLayer extends CCLayer
 		nameLabel.setColor(ccColor3B.ccBLUE);
 		// Converts the label's top from cocos y (origin at the bottom) to a y measured from the
 		// top of the window. For example, height 480, scale 1 and label y 260 with content height
-		// 30 give 480-(260+30) = 190.
-		GameManager.sharedManager().game_Processor.posYEditText = winSize.height -(nameLabel.getPosition().y + nameLabel.getContentSize().height*scaleFactor );
+		// 30 give 480-(260+30) = 190. The content height already holds the scale.
+		GameManager.sharedManager().game_Processor.posYEditText = winSize.height -(nameLabel.getPosition().y + nameLabel.getContentSize().height );
 		Log.v("float", "float"+GameManager.sharedManager().game_Processor.posYEditText );
 		addChild(nameLabel);
 	}

@@ -23,6 +23,7 @@ public class Slider extends CCSprite
 	@Override
 	public void onEnter()
 	{
+		super.onEnter();
 		// setParent must be called before this node enters the scene. The delegate gets priority 0
 		// and swallows the touches it claims.
 		CCTouchDispatcher.sharedDispatcher().addTargetedDelegate(parent, 
@@ -32,6 +33,7 @@ public class Slider extends CCSprite
 	@Override
 	public void onExit()
 	{
+		super.onExit();
 		// Unregisters on exit so touches stop reaching the slider once it is off screen.
 		CCTouchDispatcher.sharedDispatcher().removeDelegate(parent);
 	}

@@ -71,7 +71,7 @@ public class MainMenuScene extends CCLayer {
 		highScores = CCMenuItemImage.item("mainmenuscene/btn_highscore_unpress.png", "mainmenuscene/btn_highscore_press.png", this, "menuCallback" );
 		about = CCMenuItemImage.item("mainmenuscene/btn_credits_unpress.png", "mainmenuscene/btn_credits_press.png", this, "menuCallback" );
 		u505Pictures = CCMenuItemImage.item("mainmenuscene/btn_U505Pictures_unpress.png", "mainmenuscene/btn_U505Pictures_press.png", this, "menuCallback" );
-		inviteFriend = CCMenuItemImage.item("mainmenuscene/btn_inviteFriends_unpress.png", "mainmenuscene/btn_inviteFriends_unpress.png", this, "menuCallback" );
+		inviteFriend = CCMenuItemImage.item("mainmenuscene/btn_inviteFriends_unpress.png", "mainmenuscene/btn_inviteFriends_press.png", this, "menuCallback" );
 		moreGames = CCMenuItemImage.item("mainmenuscene/btn_unpress_moregames.png", "mainmenuscene/btn_press_moregames.png", this, "menuCallback" );
 		help = CCMenuItemImage.item("mainmenuscene/btn_help_unpress.png", "mainmenuscene/btn_help_press.png", this, "menuCallback" );
 		

@@ -25,6 +25,7 @@ import org.cocos2d.menus.CCMenuItemToggle;
 import org.cocos2d.nodes.CCDirector;
 import org.cocos2d.nodes.CCNode;
 import org.cocos2d.nodes.CCSprite;
+import org.cocos2d.types.CGPoint;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -69,6 +70,14 @@ public class JobsTest
 			if (node instanceof CCSprite && ((CCSprite) node).getTexture().getName().equals(path))
 				count++;
 		return count;
+	}
+
+	CGPoint spriteAt(String path)
+	{
+		for (CCNode node : host.shown())
+			if (node instanceof CCSprite && ((CCSprite) node).getTexture().getName().equals(path))
+				return host.centre(node);
+		return null;
 	}
 
 	void shoot(Cell cell)
@@ -152,6 +161,29 @@ public class JobsTest
 		// the same cell again is no shot
 		shoot(target);
 		assertEquals(2, game.userPlayer.shots);
+	}
+
+	@Test
+	public void eachCellIsShotFromItsOwnShipAlsoAsTheFirstShot()
+	{
+		String[] modes = { "large", "medium" }, carriers = { "aircraftcarrier", "aircraftcarrier_iphone" }, frigates = { "frigate3", "frigate_iphone3" };
+		for (int mode = 0; mode < 2; mode++)
+		{
+			mainMenu(modes[mode]);
+			GameProcessor game = newGame("easy");
+			// the last cell first, then the sixteenth: the charge leaves from the carrier, then from frigate 3
+			int[] cells = { 24, 15 };
+			String[] ships = { carriers[mode], frigates[mode] };
+			for (int i = 0; i < 2; i++)
+			{
+				host.tapGL(game.selectedMap.cells.get(cells[i]).posX, game.selectedMap.cells.get(cells[i]).posY);
+				host.waitSeconds(0.05);
+				assertEquals(spriteAt("gameplayscene/" + ships[i] + ".png").x, spriteAt("container.png").x, 2);
+				host.waitSeconds(7);
+			}
+			host.finish();
+		}
+		host = new PlayHost("large");
 	}
 
 	@Test
