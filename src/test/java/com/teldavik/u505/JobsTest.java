@@ -9,6 +9,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
+import java.util.ArrayList;
+
 import com.teldavik.gameobjects.GameManager;
 import com.teldavik.gameobjects.GameSettings;
 import com.teldavik.gameobjects.HighScore;
@@ -63,21 +65,24 @@ public class JobsTest
 		return GameManager.sharedManager().game_Processor;
 	}
 
-	int sprites(String path)
+	/** The shown sprites of an image, in drawing order. */
+	ArrayList<CCNode> spritesOf(String path)
 	{
-		int count = 0;
+		ArrayList<CCNode> found = new ArrayList<CCNode>();
 		for (CCNode node : host.shown())
 			if (node instanceof CCSprite && ((CCSprite) node).getTexture().getName().equals(path))
-				count++;
-		return count;
+				found.add(node);
+		return found;
+	}
+
+	int sprites(String path)
+	{
+		return spritesOf(path).size();
 	}
 
 	CGPoint spriteAt(String path)
 	{
-		for (CCNode node : host.shown())
-			if (node instanceof CCSprite && ((CCSprite) node).getTexture().getName().equals(path))
-				return host.centre(node);
-		return null;
+		return host.centre(spritesOf(path).get(0));
 	}
 
 	void shoot(Cell cell)
@@ -176,7 +181,8 @@ public class JobsTest
 			String[] ships = { carriers[mode], frigates[mode] };
 			for (int i = 0; i < 2; i++)
 			{
-				host.tapGL(game.selectedMap.cells.get(cells[i]).posX, game.selectedMap.cells.get(cells[i]).posY);
+				Cell cell = game.selectedMap.cells.get(cells[i]);
+				host.tapGL(cell.posX, cell.posY);
 				host.waitSeconds(0.05);
 				assertEquals(spriteAt("gameplayscene/" + ships[i] + ".png").x, spriteAt("container.png").x, 2);
 				host.waitSeconds(7);
