@@ -2,6 +2,7 @@ package com.teldavik.objectmodel;
 
 import com.teldavik.gameobjects.GameManager;
 import com.teldavik.gameobjects.GameSettings;
+import com.teldavik.u505.Constants;
 import com.teldavik.u505.Log;
 import com.teldavik.u505.Utility;
 
@@ -35,13 +36,13 @@ public class Map
 	{
 		// The capitalised key is used only when mapType is outside 0 to 2; the branches look up
 		// lowercase keys.
-		ArrayList<Object> locations = (ArrayList) GameManager.sharedManager().cellsDictioanry.get("Top");
-		if(mapType == 0)
-			locations = (ArrayList) GameManager.sharedManager().cellsDictioanry.get("Top".toLowerCase());
-		else if(mapType == 1)
-			locations = (ArrayList) GameManager.sharedManager().cellsDictioanry.get("Center".toLowerCase());
-		else if(mapType == 2)
-			locations = (ArrayList) GameManager.sharedManager().cellsDictioanry.get("Bottom".toLowerCase());
+		ArrayList<Object> locations = (ArrayList) GameManager.sharedManager().cellsDictioanry.get(Constants.MAP_TOP);
+		if(mapType == Constants.MAPTYPE_TOP)
+			locations = (ArrayList) GameManager.sharedManager().cellsDictioanry.get(Constants.MAP_TOP.toLowerCase());
+		else if(mapType == Constants.MAPTYPE_CENTER)
+			locations = (ArrayList) GameManager.sharedManager().cellsDictioanry.get(Constants.MAP_CENTER.toLowerCase());
+		else if(mapType == Constants.MAPTYPE_BOTTOM)
+			locations = (ArrayList) GameManager.sharedManager().cellsDictioanry.get(Constants.MAP_BOTTOM.toLowerCase());
 		
 		// The first entry is an offset from the window centre; an empty list makes get(0) throw.
 		HashMap<String, Object> location = (HashMap<String, Object>) locations.get(0);
@@ -101,7 +102,7 @@ public class Map
 	public int getCellNumberByLocation(CGPoint touchlocation)
 	{
 		int tIndex = -1;
-		float distance = 100000;
+		float distance = Constants.MIN_VALUE;
 		Log.v(LOGV_TAG, "cells size: "+ cells.size());
 		for(int i=0; i<cells.size(); i++)
 		{
@@ -115,8 +116,8 @@ public class Map
 				tIndex = i +1;
 			}
 		}
-		// A nearest cell farther than 1200 counts as a miss; an empty cells list also gives -1.
-		if(tIndex != -1 && (distance <= 1200))
+		// A nearest cell farther than MIN_DISTANCE counts as a miss; an empty cells list also gives -1.
+		if(tIndex != -1 && (distance <= Constants.MIN_DISTANCE))
 			;
 		else
 		{

@@ -4,6 +4,7 @@ import android.util.Log;
 
 import com.teldavik.gameobjects.GameManager;
 import com.teldavik.gameobjects.GameSettings;
+import com.teldavik.u505.Constants;
 import com.teldavik.u505.Utility;
 
 import java.util.ArrayList;
@@ -36,24 +37,24 @@ public class Player
 		ship = new Ship();
 		shots = 0;
 		
-		Map mapUp = new Map(0);
+		Map mapUp = new Map(Constants.MAPTYPE_TOP);
 		mapUp.mapLocation();
-		Map mapCenter = new Map(1);
+		Map mapCenter = new Map(Constants.MAPTYPE_CENTER);
 		mapCenter.mapLocation();
-		Map mapBottom = new Map(2);
+		Map mapBottom = new Map(Constants.MAPTYPE_BOTTOM);
 		mapBottom.mapLocation();
 		
 		mapsArray = new ArrayList<Map>();
-		if(GameManager.sharedManager().game_Processor.gameMode == 0)
+		if(GameManager.sharedManager().game_Processor.gameMode == Constants.GAMEMODE_EASY)
 		{
 			this.mapsArray.add(mapUp);
 		}
-		else if(GameManager.sharedManager().game_Processor.gameMode == 1)
+		else if(GameManager.sharedManager().game_Processor.gameMode == Constants.GAMEMODE_MEDIUM)
 		{
 			this.mapsArray.add(mapUp);
 			this.mapsArray.add(mapCenter);
 		}
-		else if(GameManager.sharedManager().game_Processor.gameMode == 2)
+		else if(GameManager.sharedManager().game_Processor.gameMode == Constants.GAMEMODE_HARD)
 		{
 			this.mapsArray.add(mapUp);
 			this.mapsArray.add(mapCenter);
@@ -68,11 +69,11 @@ public class Player
 		// The random upper bound is the last mapsArray index for the mode, so the mapsArray.get
 		// calls below stay in range.
 		int selectedMap = 0;//0 Top Map
-		if(GameManager.sharedManager().game_Processor.gameMode == 0)
+		if(GameManager.sharedManager().game_Processor.gameMode == Constants.GAMEMODE_EASY)
 			selectedMap = 0;
-		else if(GameManager.sharedManager().game_Processor.gameMode == 1)
+		else if(GameManager.sharedManager().game_Processor.gameMode == Constants.GAMEMODE_MEDIUM)
 			selectedMap = Utility.getRandomNumberWithMinMaxValue(0, 1);
-		else if(GameManager.sharedManager().game_Processor.gameMode == 2)
+		else if(GameManager.sharedManager().game_Processor.gameMode == Constants.GAMEMODE_HARD)
 			selectedMap = Utility.getRandomNumberWithMinMaxValue(0, 2);
 		
 		//0 vertical, 1 horizontal
@@ -84,13 +85,13 @@ public class Player
 		{
 			if(selectedMapOrientation == 0)
 			{
-				// Ship compares orientation with ==, so it must be set from these exact literals.
-				ship.shipCurrentOrientation = "vertical";
+				// Ship compares orientation with ==, so it must be set from these constants.
+				ship.shipCurrentOrientation = Constants.SHIP_ORIENTATION_VERTICAL;
 				ship.shipSprite =   CCSprite.sprite("gameplayscene/drown_submarine.png");
 			}
 			else if(selectedMapOrientation == 1)
 			{
-				ship.shipCurrentOrientation = "horizontal";
+				ship.shipCurrentOrientation = Constants.SHIP_ORIENTATION_HORIZONTAL;
 				ship.shipSprite =   CCSprite.sprite("gameplayscene/drown_submarine_left.png");
 			}
 		}
@@ -98,12 +99,12 @@ public class Player
 		{
 			if(selectedMapOrientation == 0)
 			{
-				ship.shipCurrentOrientation = "vertical";
+				ship.shipCurrentOrientation = Constants.SHIP_ORIENTATION_VERTICAL;
 				ship.shipSprite =   CCSprite.sprite("gameplayscene/drown_submarine_iphone.png");
 			}
 			else if(selectedMapOrientation == 1)
 			{
-				ship.shipCurrentOrientation = "horizontal";
+				ship.shipCurrentOrientation = Constants.SHIP_ORIENTATION_HORIZONTAL;
 				ship.shipSprite =   CCSprite.sprite("gameplayscene/drown_submarine_left_iphone.png");
 			}
 		}
@@ -131,14 +132,14 @@ public class Player
 			int coverPositionCell1 = -1;
 
 			
-			if(ship.shipCurrentOrientation.equalsIgnoreCase("vertical"))
+			if(ship.shipCurrentOrientation.equalsIgnoreCase(Constants.SHIP_ORIENTATION_VERTICAL))
 			{
 				//5 cells per row
 				coverPositionCell = shipCellNumber + 5;
 				// E.g. 12 covers 7, 12 and 17; 3 gives -2 and fails the bounds check below.
 				coverPositionCell1 = shipCellNumber - 5;
 			}
-			else if(ship.shipCurrentOrientation.equalsIgnoreCase("horizontal"))
+			else if(ship.shipCurrentOrientation.equalsIgnoreCase(Constants.SHIP_ORIENTATION_HORIZONTAL))
 			{
 				coverPositionCell = shipCellNumber + 1;
 				coverPositionCell1 = shipCellNumber - 1;
@@ -169,12 +170,12 @@ public class Player
 			{
 				if(selectedMap == 0)
 				{
-					ship.shipMap = "Top";
+					ship.shipMap = Constants.MAP_TOP;
 					
 					//mark the cells as occupied and add them to the ship
-					mapsArray.get(0).cells.get(shipCellNumber).cellOccupationState = 1;
-					mapsArray.get(0).cells.get(coverPositionCell1).cellOccupationState = 1;
-					mapsArray.get(0).cells.get(coverPositionCell).cellOccupationState = 1;
+					mapsArray.get(0).cells.get(shipCellNumber).cellOccupationState = Constants.CELL_OCCUPATION_STATE_SHIP;
+					mapsArray.get(0).cells.get(coverPositionCell1).cellOccupationState = Constants.CELL_OCCUPATION_STATE_SHIP;
+					mapsArray.get(0).cells.get(coverPositionCell).cellOccupationState = Constants.CELL_OCCUPATION_STATE_SHIP;
 					
 					// The same Cell objects as in the map, ordered lower number, middle, higher.
 					ship.cellsCoverArray.add(mapsArray.get(0).cells.get(coverPositionCell1));
@@ -183,12 +184,12 @@ public class Player
 				}
 				else if(selectedMap == 1)
 				{
-					ship.shipMap = "Center";
+					ship.shipMap = Constants.MAP_CENTER;
 					
 					//mark the cells as occupied and add them to the ship
-					mapsArray.get(1).cells.get(shipCellNumber).cellOccupationState = 1;
-					mapsArray.get(1).cells.get(coverPositionCell1).cellOccupationState = 1;
-					mapsArray.get(1).cells.get(coverPositionCell).cellOccupationState = 1;
+					mapsArray.get(1).cells.get(shipCellNumber).cellOccupationState = Constants.CELL_OCCUPATION_STATE_SHIP;
+					mapsArray.get(1).cells.get(coverPositionCell1).cellOccupationState = Constants.CELL_OCCUPATION_STATE_SHIP;
+					mapsArray.get(1).cells.get(coverPositionCell).cellOccupationState = Constants.CELL_OCCUPATION_STATE_SHIP;
 					
 					ship.cellsCoverArray.add(mapsArray.get(1).cells.get(coverPositionCell1));
 					ship.cellsCoverArray.add(mapsArray.get(1).cells.get(shipCellNumber));
@@ -197,12 +198,12 @@ public class Player
 				}
 				else if(selectedMap == 2)
 				{
-					ship.shipMap = "Bottom";
+					ship.shipMap = Constants.MAP_BOTTOM;
 					
 					//mark the cells as occupied and add them to the ship
-					mapsArray.get(2).cells.get(shipCellNumber).cellOccupationState = 1;
-					mapsArray.get(2).cells.get(coverPositionCell1).cellOccupationState = 1;
-					mapsArray.get(2).cells.get(coverPositionCell).cellOccupationState = 1;
+					mapsArray.get(2).cells.get(shipCellNumber).cellOccupationState = Constants.CELL_OCCUPATION_STATE_SHIP;
+					mapsArray.get(2).cells.get(coverPositionCell1).cellOccupationState = Constants.CELL_OCCUPATION_STATE_SHIP;
+					mapsArray.get(2).cells.get(coverPositionCell).cellOccupationState = Constants.CELL_OCCUPATION_STATE_SHIP;
 					
 					ship.cellsCoverArray.add(mapsArray.get(2).cells.get(coverPositionCell1));
 					ship.cellsCoverArray.add(mapsArray.get(2).cells.get(shipCellNumber));

@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
 import com.teldavik.gameobjects.GameSettings;
+import com.teldavik.u505.Constants;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -46,7 +47,7 @@ public class Ship {
 		 for(int i=0; i<cellsCoverArray.size(); i++)
 		 {
 			 Cell tempCell= (Cell) cellsCoverArray.get(i);
-			 if(tempCell.cellHitState != 2 )
+			 if(tempCell.cellHitState != Constants.CELL_HIT_STATUS_BLAST )
 			 {
 				 res=false;
 				 break;
@@ -62,9 +63,9 @@ public class Ship {
 	  */
 	 public void toggleFrameFadeOut()
 	 {
-		 // == compares references, so only the literals set in Player.autoDeployPlayerShips match;
+		 // == compares references, so only the constants set in Player.autoDeployPlayerShips match;
 		 // null or any other string changes nothing.
-		 if(shipCurrentOrientation == "horizontal")
+		 if(shipCurrentOrientation == Constants.SHIP_ORIENTATION_HORIZONTAL)
 			{
 				Bitmap  img0 = null;
 				try
@@ -94,7 +95,7 @@ public class Ship {
 				}
 			}
 			//Vertical
-			else if(shipCurrentOrientation == "vertical")
+			else if(shipCurrentOrientation == Constants.SHIP_ORIENTATION_VERTICAL)
 			{
 				Bitmap  img0 = null;
 				InputStream istr ;
@@ -130,7 +131,7 @@ public class Ship {
 	  */
 	 public void toggleFrame()
 	 {
-			if(shipCurrentOrientation == "horizontal")
+			if(shipCurrentOrientation == Constants.SHIP_ORIENTATION_HORIZONTAL)
 			{
 				 Bitmap  img0 = null;
 					try
@@ -159,7 +160,7 @@ public class Ship {
 					}
 			}
 			//Vertical
-			else if(shipCurrentOrientation == "vertical")
+			else if(shipCurrentOrientation == Constants.SHIP_ORIENTATION_VERTICAL)
 			{
 				Bitmap  img0 = null;
 				InputStream istr ;

@@ -887,8 +887,7 @@ public final class Constants {
     public static final int MAP_WIDTH_SMALL= 320;
     
     /**
-     * HelpLayer passes these three values to ccColor3B.ccc3 for the help text colour. Each must
-     * stay within 0 to 255, the range of one colour channel.
+     * The orange of the game's texts, one colour channel each, so each must stay within 0 to 255.
      */
     public static final int COLOR_TEXT_R= 253;
     
@@ -897,8 +896,7 @@ public final class Constants {
     public static final int COLOR_TEXT_B= 2;    
     
     /**
-     * HelpLayer passes this name to CCLabel.makeLabel together with its own per-mode font size of
-     * 22, 17 or 11.
+     * The font of the game's labels. HelpLayer uses it with its own per-mode size of 22, 17 or 11.
      */
     public static final String CONST_String_FONT_NAME= "Verdana-BoldItalic";
     

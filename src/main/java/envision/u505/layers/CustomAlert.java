@@ -1,6 +1,7 @@
 package envision.u505.layers;
 
 import com.teldavik.gameobjects.GameSettings;
+import com.teldavik.u505.Constants;
 
 import envision.u505.scenes.GamePlayScene;
 
@@ -43,9 +44,9 @@ public class CustomAlert extends CCLayer
 		scaleFactor = 1;
 		setScale();
 
-		messageLabel = CCLabel.makeLabel(message, CGSize.make(400 * scaleFactor, 100 * scaleFactor), CCLabel.TextAlignment.CENTER, "Verdana-BoldItalic", fontFactor);
+		messageLabel = CCLabel.makeLabel(message, CGSize.make(400 * scaleFactor, 100 * scaleFactor), CCLabel.TextAlignment.CENTER, Constants.CONST_String_FONT_NAME, fontFactor);
 		messageLabel.setPosition(winSize.width/2, winSize.height/2 + 40 * scaleFactor);
-		messageLabel.setColor(ccColor3B.ccc3(253, 121, 2));
+		messageLabel.setColor(ccColor3B.ccc3(Constants.COLOR_TEXT_R, Constants.COLOR_TEXT_G, Constants.COLOR_TEXT_B));
 		addChild(messageLabel);
 
 		btnYes.setPosition(winSize.width/2 - 80 * scaleFactor, winSize.height/2 - 80 * scaleFactor);

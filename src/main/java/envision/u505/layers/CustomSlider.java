@@ -5,6 +5,7 @@ import android.view.MotionEvent;
 
 import com.teldavik.gameobjects.GameManager;
 import com.teldavik.gameobjects.GameSettings;
+import com.teldavik.u505.Constants;
 
 import org.cocos2d.layers.CCLayer;
 import org.cocos2d.menus.CCMenu;
@@ -72,17 +73,17 @@ public class CustomSlider extends CCLayer implements CCTouchDelegateProtocol
 		bottomLevelMeterSprite.setPosition(levelMeterImage.getPosition().x,levelMeterImage.getPosition().y-levelMeterImage.getContentSize().height/2+bottomLevelMeterSprite.getContentSize().height/2);
 		addChild(bottomLevelMeterSprite);
 
-		firstLabel=CCLabel.makeLabel("300", CGSize.make(50,50),CCLabel.TextAlignment.CENTER,"Verdana-BoldItalic",22);
+		firstLabel=CCLabel.makeLabel("300", CGSize.make(50,50),CCLabel.TextAlignment.CENTER,Constants.CONST_String_FONT_NAME,22);
 		firstLabel.setPosition(levelMeterImage.getPosition().x+50, topLevelMeterSprite.getPosition().y-20);
 		firstLabel.setColor(ccColor3B.ccWHITE);
 		addChild(firstLabel);
 
-		secondLabel=CCLabel.makeLabel("600", CGSize.make(50,50),CCLabel.TextAlignment.CENTER,"Verdana-BoldItalic",22);
+		secondLabel=CCLabel.makeLabel("600", CGSize.make(50,50),CCLabel.TextAlignment.CENTER,Constants.CONST_String_FONT_NAME,22);
 		secondLabel.setPosition(levelMeterImage.getPosition().x+50, levelMeterImage.getPosition().y);
 		secondLabel.setColor(ccColor3B.ccWHITE);
 		addChild(secondLabel);
 
-		thirdLabel=CCLabel.makeLabel("900", CGSize.make(50,50),CCLabel.TextAlignment.LEFT,"Verdana-BoldItalic",22);
+		thirdLabel=CCLabel.makeLabel("900", CGSize.make(50,50),CCLabel.TextAlignment.LEFT,Constants.CONST_String_FONT_NAME,22);
 		thirdLabel.setPosition(levelMeterImage.getPosition().x+50, bottomLevelMeterSprite.getPosition().y+20);
 		thirdLabel.setColor(ccColor3B.ccWHITE);
 		addChild(thirdLabel);
@@ -90,7 +91,7 @@ public class CustomSlider extends CCLayer implements CCTouchDelegateProtocol
 		meterSelectedImage=Slider.createSprite("slider/meter_selector.png");
 		// gameMode 0 starts on the top stop. Any other mode, including 2, starts on the middle
 		// stop.
-		if(GameManager.sharedManager().game_Processor.gameMode==0)
+		if(GameManager.sharedManager().game_Processor.gameMode==Constants.GAMEMODE_EASY)
 		{
 			selection=0;
 			meterSelectedImage.setPosition(levelMeterImage.getPosition().x, firstLabel.getPosition().y);
@@ -399,19 +400,19 @@ public class CustomSlider extends CCLayer implements CCTouchDelegateProtocol
 			calculateDifference(CGPoint.make(levelMeterImage.getPosition().x, topLevelMeterSprite.getPosition().y-20));
 			meterSelectedImage.setPosition(CGPoint.make(levelMeterImage.getPosition().x, topLevelMeterSprite.getPosition().y-20));
 			GameManager.sharedManager().game_Processor.selectedMap=GameManager.sharedManager().game_Processor.userPlayer.mapsArray.get(0);
-			parent.selectedMapType=0;
+			parent.selectedMapType=Constants.MAPTYPE_TOP;
 			break;
 		case 1:
 			calculateDifference(CGPoint.make(levelMeterImage.getPosition().x, levelMeterImage.getPosition().y));
 			meterSelectedImage.setPosition(CGPoint.make(levelMeterImage.getPosition().x, levelMeterImage.getPosition().y));
 			GameManager.sharedManager().game_Processor.selectedMap=GameManager.sharedManager().game_Processor.userPlayer.mapsArray.get(1);
-			parent.selectedMapType=1;
+			parent.selectedMapType=Constants.MAPTYPE_CENTER;
 			break;
 		case 2:
 			calculateDifference(CGPoint.make(levelMeterImage.getPosition().x, bottomLevelMeterSprite.getPosition().y+20));
 			meterSelectedImage.setPosition(CGPoint.make(levelMeterImage.getPosition().x, bottomLevelMeterSprite.getPosition().y+20));
 			GameManager.sharedManager().game_Processor.selectedMap=GameManager.sharedManager().game_Processor.userPlayer.mapsArray.get(2);
-			parent.selectedMapType=2;
+			parent.selectedMapType=Constants.MAPTYPE_BOTTOM;
 			break;
 
 		default:
@@ -437,13 +438,13 @@ public class CustomSlider extends CCLayer implements CCTouchDelegateProtocol
 		float range=0.0F;
 		switch (GameManager.sharedManager().game_Processor.gameMode)
 		{
-		case 0:
+		case Constants.GAMEMODE_EASY:
 			range=firstRange+10;
 			break;
-		case 1:
+		case Constants.GAMEMODE_MEDIUM:
 			range=secondRnage+10;
 			break;
-		case 2:
+		case Constants.GAMEMODE_HARD:
 			range=bottomLevelMeterSprite.getPosition().y+20;
 			break;
 		default:

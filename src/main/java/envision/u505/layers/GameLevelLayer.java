@@ -5,6 +5,7 @@ import android.util.Log;
 import com.teldavik.gameobjects.GameManager;
 import com.teldavik.gameobjects.GameSettings;
 import com.teldavik.gameobjects.U505Sounds;
+import com.teldavik.u505.Constants;
 
 import envision.u505.scenes.GamePlayScene;
 
@@ -99,15 +100,15 @@ public class GameLevelLayer extends CCLayer
 		switch(tempImage.getTag())
 		{
 			case 0:
-				GameManager.sharedManager().game_Processor.gameMode = 0;
+				GameManager.sharedManager().game_Processor.gameMode = Constants.GAMEMODE_EASY;
 				GameManager.sharedManager().game_Processor.maxHits = 15;
 					break;
 			case 1:
-				GameManager.sharedManager().game_Processor.gameMode = 1;
+				GameManager.sharedManager().game_Processor.gameMode = Constants.GAMEMODE_MEDIUM;
 				GameManager.sharedManager().game_Processor.maxHits = 25;
 					break;
 			case 2:
-				GameManager.sharedManager().game_Processor.gameMode = 2;
+				GameManager.sharedManager().game_Processor.gameMode = Constants.GAMEMODE_HARD;
 				GameManager.sharedManager().game_Processor.maxHits = 30;
 					break;
 		}

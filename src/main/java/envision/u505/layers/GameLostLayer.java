@@ -1,6 +1,7 @@
 package envision.u505.layers;
 
 import com.teldavik.gameobjects.GameSettings;
+import com.teldavik.u505.Constants;
 
 import envision.u505.scenes.GamePlayScene;
 
@@ -47,14 +48,14 @@ public class GameLostLayer extends CCLayer
 		scaleFactor=1;
 		setScale();
 		
-		titleLabel=CCLabel.makeLabel("MISSION FAILED!",CGSize.make(300,30),CCLabel.TextAlignment.CENTER, "Verdana-BoldItalic",fontFactor+5);
+		titleLabel=CCLabel.makeLabel("MISSION FAILED!",CGSize.make(300,30),CCLabel.TextAlignment.CENTER, Constants.CONST_String_FONT_NAME,fontFactor+5);
 		titleLabel.setPosition(winSize.width/2,winSize.height/2+90*scaleFactor);
 		titleLabel.setColor(ccColor3B.ccRED);
 		addChild(titleLabel);
 	
-		messageLabel=CCLabel.makeLabel("YOU HAVE LOST THE GAME",CGSize.make(300,30),CCLabel.TextAlignment.CENTER, "Verdana-BoldItalic",fontFactor);
+		messageLabel=CCLabel.makeLabel("YOU HAVE LOST THE GAME",CGSize.make(300,30),CCLabel.TextAlignment.CENTER, Constants.CONST_String_FONT_NAME,fontFactor);
 		messageLabel.setPosition(winSize.width/2,winSize.height/2+10*scaleFactor);
-		messageLabel.setColor(ccColor3B.ccc3(253,121,2));
+		messageLabel.setColor(ccColor3B.ccc3(Constants.COLOR_TEXT_R, Constants.COLOR_TEXT_G, Constants.COLOR_TEXT_B));
 		addChild(messageLabel);
 
 		btnOk.setPosition(winSize.width/2,winSize.height/2-80*scaleFactor);

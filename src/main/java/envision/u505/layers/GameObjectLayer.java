@@ -6,6 +6,7 @@ import android.view.MotionEvent;
 import com.teldavik.gameobjects.GameManager;
 import com.teldavik.gameobjects.U505Sounds;
 import com.teldavik.objectmodel.Cell;
+import com.teldavik.u505.Constants;
 import com.teldavik.u505.Utility;
 
 import envision.u505.scenes.GamePlayScene;
@@ -140,9 +141,9 @@ public class GameObjectLayer extends CCLayer
         	this.customSlider.parent = this;
         	this.addChild(customSlider, 1);
         }
-        if(GameManager.sharedManager().game_Processor.gameMode == 0)
+        if(GameManager.sharedManager().game_Processor.gameMode == Constants.GAMEMODE_EASY)
         {
-            HowToPlayLayer howToLayer = new HowToPlayLayer("There is only one depth level available. You have to guess the location of U-505 within 15 depth charges.");
+            HowToPlayLayer howToLayer = new HowToPlayLayer(Constants.HOWTOPLAY_EASY);
         	this.addChild(howToLayer, 5);
         	// Mode 0 selects map 0. Modes 1 and 2 both start on map 1, the centre map.
         	GameManager.sharedManager().game_Processor.selectedMap =   GameManager.sharedManager().game_Processor.userPlayer.mapsArray.get(0);
@@ -153,11 +154,11 @@ public class GameObjectLayer extends CCLayer
              }
              
         	topMap.setDisplayFrame(selectedFrame);
-            this.selectedMapType = 0;
+            this.selectedMapType = Constants.MAPTYPE_TOP;
         }
-        else if(GameManager.sharedManager().game_Processor.gameMode == 1)
+        else if(GameManager.sharedManager().game_Processor.gameMode == Constants.GAMEMODE_MEDIUM)
         {
-        	HowToPlayLayer howToLayer = new HowToPlayLayer("There are two depth levels available. You have to guess the location of U-505 within 25 depth charges.");
+        	HowToPlayLayer howToLayer = new HowToPlayLayer(Constants.HOWTOPLAY_MEDIUM);
         	this.addChild(howToLayer, 5);
         	this.addChild(centerMap);
         	if(winSize.width > 600)
@@ -166,11 +167,11 @@ public class GameObjectLayer extends CCLayer
             }
             centerMap.setDisplayFrame(selectedFrame);
             GameManager.sharedManager().game_Processor.selectedMap =   GameManager.sharedManager().game_Processor.userPlayer.mapsArray.get(1);
-        	this.selectedMapType =  1;
+        	this.selectedMapType = Constants.MAPTYPE_CENTER;
         }
-        else if(GameManager.sharedManager().game_Processor.gameMode == 2)
+        else if(GameManager.sharedManager().game_Processor.gameMode == Constants.GAMEMODE_HARD)
         {
-        	HowToPlayLayer howToLayer = new HowToPlayLayer("There are three depth levels available. You have to guess the location of U-505 within 30 depth charges.");
+        	HowToPlayLayer howToLayer = new HowToPlayLayer(Constants.HOWTOPLAY_HARD);
         	this.addChild(howToLayer, 5);
         	this.addChild(centerMap);
         	if(winSize.width > 600)
@@ -180,7 +181,7 @@ public class GameObjectLayer extends CCLayer
             centerMap.setDisplayFrame(selectedFrame);
         	this.addChild(bottomMap);
         	GameManager.sharedManager().game_Processor.selectedMap =  GameManager.sharedManager().game_Processor.userPlayer.mapsArray.get(1);
-        	this.selectedMapType =  1;
+        	this.selectedMapType = Constants.MAPTYPE_CENTER;
         }
         
         this.airCraftCarrier = CCSprite.sprite("gameplayscene/aircraftcarrier.png");
@@ -222,7 +223,7 @@ public class GameObjectLayer extends CCLayer
             	 // Cell numbers are 1-based, so cells and the ship lists take cellNumber - 1; -1 means
             	 // the touch hit no cell. Only an untouched cell (hit state 0) accepts a shot.
             	 Cell selectedCell = GameManager.sharedManager().game_Processor.selectedMap.cells.get(cellNumber - 1);
-            	 if(selectedCell.cellHitState == 0)
+            	 if(selectedCell.cellHitState == Constants.CELL_HIT_STATUS_EMPTY)
             	 {
             		 Log.v("Cell", "cell Number" + cellNumber);
             		 this.selectedLocation = CGPoint.make(selectedCell.posX, selectedCell.posY);
@@ -246,12 +247,12 @@ public class GameObjectLayer extends CCLayer
     	unschedule("floatSubmarine");
     	
     	int rotationTime = 1, moveTime = 3;
-    	if(this.selectedMapType == 1)
+    	if(this.selectedMapType == Constants.MAPTYPE_CENTER)
     	{
     		rotationTime = 2;
     		moveTime = 5;
     	}
-    	else if(this.selectedMapType == 2)
+    	else if(this.selectedMapType == Constants.MAPTYPE_BOTTOM)
     	{
     		rotationTime = 3;
     		moveTime = 7;
@@ -396,9 +397,9 @@ public class GameObjectLayer extends CCLayer
     	this.unscheduleAllSelectors();
     	CCSprite sailor = CCSprite.sprite("gameplayscene/sailor.png");
     	float xPositionValue =  GameManager.sharedManager().game_Processor.userPlayer.ship.shipSprite.getPosition().x + 40;
-    	// For "vertical" the sailor stands 40 to the left of the ship; otherwise 40 to the right.
+    	// For a vertical ship the sailor stands 40 to the left of the ship; otherwise 40 to the right.
     	// He rises 15 in 0.5 s before the flag is raised.
-    	if(GameManager.sharedManager().game_Processor.userPlayer.ship.shipCurrentOrientation == "vertical")
+    	if(GameManager.sharedManager().game_Processor.userPlayer.ship.shipCurrentOrientation == Constants.SHIP_ORIENTATION_VERTICAL)
     	{
     		xPositionValue = GameManager.sharedManager().game_Processor.userPlayer.ship.shipSprite.getPosition().x - 40;
     	}
@@ -415,7 +416,7 @@ public class GameObjectLayer extends CCLayer
     	// The flag sits 12 closer to the ship than the sailor and uses the mirrored image for the
     	// non-vertical case.
     	float xPositionValue =  GameManager.sharedManager().game_Processor.userPlayer.ship.shipSprite.getPosition().x + 40 - 12;
-       	if(GameManager.sharedManager().game_Processor.userPlayer.ship.shipCurrentOrientation == "vertical")
+       	if(GameManager.sharedManager().game_Processor.userPlayer.ship.shipCurrentOrientation == Constants.SHIP_ORIENTATION_VERTICAL)
     	{
     		xPositionValue = GameManager.sharedManager().game_Processor.userPlayer.ship.shipSprite.getPosition().x - 40 + 12;
     		flag = CCSprite.sprite("gameplayscene/flag.png");
@@ -442,11 +443,11 @@ public class GameObjectLayer extends CCLayer
             int duration = 5;
           // Only sprite7's rise depends on depth: 5, 8 or 10 s. The sprites started by
           // runActionForSprite always take 5 s.
-          if(this.selectedMapType == 1)
+          if(this.selectedMapType == Constants.MAPTYPE_CENTER)
           {
         	  duration = 8;
           }
-          else if(this.selectedMapType == 2)
+          else if(this.selectedMapType == Constants.MAPTYPE_BOTTOM)
           {
         	  duration = 10;
           }
@@ -572,12 +573,12 @@ public class GameObjectLayer extends CCLayer
     	// A deeper map gives a slower drop: 3 s for map type 0, 4 s for 1 and 5 s for 2.
     	int time = 3;
     	int turns = 1;
-    	if(this.selectedMapType == 1)
+    	if(this.selectedMapType == Constants.MAPTYPE_CENTER)
     	{
     		time = 4;
     		turns = 2;
     	}
-    	else if(this.selectedMapType == 2)
+    	else if(this.selectedMapType == Constants.MAPTYPE_BOTTOM)
     	{
     		time = 5;
     		turns = 2;
@@ -610,16 +611,16 @@ public class GameObjectLayer extends CCLayer
            // fails the state-0 check. An occupied cell becomes 2 and gets a blast; an empty one
            // becomes 1 and gets a splash. Any other occupation state keeps its hit state and still
            // plays the blast.
-           if(selectedCell.cellOccupationState == 1)
+           if(selectedCell.cellOccupationState == Constants.CELL_OCCUPATION_STATE_SHIP)
            {
-        	   selectedCell.cellHitState = 2;
+        	   selectedCell.cellHitState = Constants.CELL_HIT_STATUS_BLAST;
         	   Location1_Sequence = CCSequence.actions(spawn, CCCallFunc.action(this, "runBlastAnimationAtLocation"));
            }
            else
            {
-        	   if(selectedCell.cellOccupationState == 0)
+        	   if(selectedCell.cellOccupationState == Constants.CELL_OCCUPATION_STATE_EMPTY)
                {
-            	   selectedCell.cellHitState = 1;
+            	   selectedCell.cellHitState = Constants.CELL_HIT_STATUS_MISSED;
             	   Location1_Sequence = CCSequence.actions(spawn,  CCCallFunc.action(this, "runWaterSplashAnimationAtLocation"));
                }
            }

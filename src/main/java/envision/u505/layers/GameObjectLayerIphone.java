@@ -7,6 +7,7 @@ import com.teldavik.gameobjects.GameManager;
 import com.teldavik.gameobjects.GameSettings;
 import com.teldavik.gameobjects.U505Sounds;
 import com.teldavik.objectmodel.Cell;
+import com.teldavik.u505.Constants;
 import com.teldavik.u505.Utility;
 
 import envision.u505.scenes.GamePlayScene;
@@ -156,27 +157,27 @@ public class GameObjectLayerIphone extends CCLayer{
 
 		// Mode 0 shows only the top map and targets it (maps index 0). Modes 1 and 2 show more
 		// levels but start targeting the centre map (index 1).
-		if(GameManager.sharedManager().game_Processor.gameMode==0){
-			HowToPlayLayer howtoPlay=new HowToPlayLayer("There is only one depth level available. You have to guess the location of U-505 within 15 depth charges.");
+		if(GameManager.sharedManager().game_Processor.gameMode==Constants.GAMEMODE_EASY){
+			HowToPlayLayer howtoPlay=new HowToPlayLayer(Constants.HOWTOPLAY_EASY);
 			addChild(howtoPlay,5);
 			
 			GameManager.sharedManager().game_Processor.selectedMap=GameManager.sharedManager().game_Processor.userPlayer.mapsArray.get(0);
 			topMap.setDisplayFrame(selectedFrame);
-			selectedMapType=0;
+			selectedMapType=Constants.MAPTYPE_TOP;
 
-		}else if(GameManager.sharedManager().game_Processor.gameMode==1){
+		}else if(GameManager.sharedManager().game_Processor.gameMode==Constants.GAMEMODE_MEDIUM){
 
-			HowToPlayLayer howtoPlay=new HowToPlayLayer("There are two depth levels available. You have to guess the location of U-505 within 25 depth charges.");
+			HowToPlayLayer howtoPlay=new HowToPlayLayer(Constants.HOWTOPLAY_MEDIUM);
 			addChild(howtoPlay,5);
 			
 			addChild(centerMap);	
 			centerMap.setDisplayFrame(selectedFrame);
 			
 			GameManager.sharedManager().game_Processor.selectedMap=GameManager.sharedManager().game_Processor.userPlayer.mapsArray.get(1);
-			selectedMapType=1;
-		}else if(GameManager.sharedManager().game_Processor.gameMode==2){			
+			selectedMapType=Constants.MAPTYPE_CENTER;
+		}else if(GameManager.sharedManager().game_Processor.gameMode==Constants.GAMEMODE_HARD){			
 
-			HowToPlayLayer howtoPlay=new HowToPlayLayer("There are three depth levels available. You have to guess the location of U-505 within 30 depth charges.");
+			HowToPlayLayer howtoPlay=new HowToPlayLayer(Constants.HOWTOPLAY_HARD);
 			addChild(howtoPlay,5);
 			
 			addChild(centerMap);			
@@ -185,7 +186,7 @@ public class GameObjectLayerIphone extends CCLayer{
 			addChild(bottomMap);			
 
 			GameManager.sharedManager().game_Processor.selectedMap=GameManager.sharedManager().game_Processor.userPlayer.mapsArray.get(1);
-			selectedMapType=1;
+			selectedMapType=Constants.MAPTYPE_CENTER;
 		}
 
 		airCraftCarrier =CCSprite.sprite("gameplayscene/aircraftcarrier_iphone.png");	
@@ -258,7 +259,7 @@ public class GameObjectLayerIphone extends CCLayer{
 			// A hit state of 0 means not yet attacked; 1 is a miss and 2 a hit, both set in
 			// runContainerAnimation. The turn flag is cleared so taps are ignored until a callback
 			// hands the turn back.
-			if(cell.cellHitState ==0){
+			if(cell.cellHitState ==Constants.CELL_HIT_STATUS_EMPTY){
 				Log.v("Cell","cell Number"+cellNo);
 				selectedLocation=CGPoint.make(cell.posX,cell.posY);	
 
@@ -283,10 +284,10 @@ public class GameObjectLayerIphone extends CCLayer{
 		int rotationTime=1;
 		int moveTime=3;
 
-		if(selectedMapType ==1){
+		if(selectedMapType ==Constants.MAPTYPE_CENTER){
 			rotationTime=2;
 			moveTime=5;
-		}else if(selectedMapType ==2){
+		}else if(selectedMapType ==Constants.MAPTYPE_BOTTOM){
 
 			rotationTime=3;
 			moveTime=7;
@@ -430,7 +431,7 @@ public class GameObjectLayerIphone extends CCLayer{
 
 		// For vertical orientation the sailor goes 30 left of the ship; otherwise it goes 30
 		// right.
-		if(GameManager.sharedManager().game_Processor.userPlayer.ship.shipCurrentOrientation=="vertical") xPosition=GameManager.sharedManager().game_Processor.userPlayer.ship.shipSprite.getPosition().x-30;
+		if(GameManager.sharedManager().game_Processor.userPlayer.ship.shipCurrentOrientation==Constants.SHIP_ORIENTATION_VERTICAL) xPosition=GameManager.sharedManager().game_Processor.userPlayer.ship.shipSprite.getPosition().x-30;
 
 		sailor.setPosition(xPosition,GameManager.sharedManager().game_Processor.userPlayer.ship.shipSprite.getPosition().y);		
 		addChild(sailor,0);
@@ -449,7 +450,7 @@ public class GameObjectLayerIphone extends CCLayer{
 		// orientation is vertical.
 		float xPosition=GameManager.sharedManager().game_Processor.userPlayer.ship.shipSprite.getPosition().x+30-12;
 
-		if(GameManager.sharedManager().game_Processor.userPlayer.ship.shipCurrentOrientation=="vertical"){
+		if(GameManager.sharedManager().game_Processor.userPlayer.ship.shipCurrentOrientation==Constants.SHIP_ORIENTATION_VERTICAL){
 			xPosition=GameManager.sharedManager().game_Processor.userPlayer.ship.shipSprite.getPosition().x-30+12;
 			flag=CCSprite.sprite("gameplayscene/flag.png");
 		}
@@ -480,8 +481,8 @@ public class GameObjectLayerIphone extends CCLayer{
 		CCDelayTime delayAction1=CCDelayTime.action_2(0.5f);		
 
 		int duration=5;
-		if(selectedMapType ==1) duration=8;
-		else if(selectedMapType ==2) duration=10;
+		if(selectedMapType ==Constants.MAPTYPE_CENTER) duration=8;
+		else if(selectedMapType ==Constants.MAPTYPE_BOTTOM) duration=10;
 
 		CCMoveTo moveAction=CCMoveTo.action(duration,CGPoint.make(oilLocation.x,topImage.getPosition().y-topImage.getContentSize().height/2));
 
@@ -617,11 +618,11 @@ public class GameObjectLayerIphone extends CCLayer{
 		int duration=3;
 		int turns=1;
 
-		if(selectedMapType==1){
+		if(selectedMapType==Constants.MAPTYPE_CENTER){
 			duration=4;
 			turns=2;
 		}
-		else if(selectedMapType==2){
+		else if(selectedMapType==Constants.MAPTYPE_BOTTOM){
 			duration=5;
 			turns=2;
 		}
@@ -653,14 +654,14 @@ public class GameObjectLayerIphone extends CCLayer{
 		Cell cell=GameManager.sharedManager().game_Processor.selectedMap.cells.get(GameManager.sharedManager().game_Processor.selectedCellNoByPlayer-1);
 
 		// Occupied cell: mark as hit and blast; empty cell: mark as missed and splash
-		if(cell.cellOccupationState ==1){			
+		if(cell.cellOccupationState ==Constants.CELL_OCCUPATION_STATE_SHIP){			
 			// The hit state is written when the container is launched, not when it lands. A second
 			// tap on this cell is therefore ignored from now on.
-			cell.cellHitState=2;				
+			cell.cellHitState=Constants.CELL_HIT_STATUS_BLAST;				
 			sq=CCSequence.actions(spawn,CCCallFunc.action(this, "runBlastAnimationAtLocation"));
 		}
-		else if( cell.cellOccupationState ==0){				
-			cell.cellHitState =1;				
+		else if( cell.cellOccupationState ==Constants.CELL_OCCUPATION_STATE_EMPTY){				
+			cell.cellHitState =Constants.CELL_HIT_STATUS_MISSED;				
 			sq=CCSequence.actions(spawn,CCCallFunc.action(this, "runWaterSplashAnimationAtLocation"));
 		}
 

@@ -12,6 +12,7 @@ import com.teldavik.gameobjects.GameManager;
 import com.teldavik.gameobjects.GameSettings;
 import com.teldavik.gameobjects.HighScore;
 import com.teldavik.gameobjects.HighScoreManager;
+import com.teldavik.u505.Constants;
 
 import envision.u505.scenes.GamePlayScene;
 
@@ -60,17 +61,17 @@ public class GameWinLayer extends CCLayer
 		btncancel.setPosition(winSize.width/2+80*scaleFactor, winSize.height/2-scaleFactor*70);
 
 		// Title Label
-		titleLabel=CCLabel.makeLabel("MISSION ACCOMPLISHED!",CGSize.make(600*scaleFactor,30), CCLabel.TextAlignment.CENTER, "Verdana-BoldItalic",27*scaleFactor);
+		titleLabel=CCLabel.makeLabel("MISSION ACCOMPLISHED!",CGSize.make(600*scaleFactor,30), CCLabel.TextAlignment.CENTER, Constants.CONST_String_FONT_NAME,27*scaleFactor);
 		titleLabel.setPosition(winSize.width/2,winSize.height/2+150*scaleFactor);
 		titleLabel.setColor(ccColor3B.ccBLUE);
 		addChild(titleLabel);
 
-		scoreLabel=CCLabel.makeLabel("",CGSize.make(400*scaleFactor,50*scaleFactor),CCLabel.TextAlignment.LEFT, "Verdana-BoldItalic",19*scaleFactor);
+		scoreLabel=CCLabel.makeLabel("",CGSize.make(400*scaleFactor,50*scaleFactor),CCLabel.TextAlignment.LEFT, Constants.CONST_String_FONT_NAME,19*scaleFactor);
 		scoreLabel.setPosition(winSize.width/2,winSize.height/2+90*scaleFactor);
 		scoreLabel.setColor(ccColor3B.ccWHITE);
 		addChild(scoreLabel);
 
-		nameLabel=CCLabel.makeLabel("Enter your name:",CGSize.make(200*scaleFactor,30*scaleFactor),CCLabel.TextAlignment.LEFT, "Verdana-BoldItalic",22*scaleFactor);
+		nameLabel=CCLabel.makeLabel("Enter your name:",CGSize.make(200*scaleFactor,30*scaleFactor),CCLabel.TextAlignment.LEFT, Constants.CONST_String_FONT_NAME,22*scaleFactor);
 		nameLabel.setPosition(winSize.width/2-100*scaleFactor,winSize.height/2+20*scaleFactor);
 		nameLabel.setColor(ccColor3B.ccBLUE);
 		// Converts the label's top from cocos y (origin at the bottom) to a y measured from the
@@ -92,11 +93,11 @@ public class GameWinLayer extends CCLayer
 			HighScore hScore = new HighScore(edittext1.getText().toString(), GameManager.sharedManager().game_Processor.userPlayer.shots);
 			// A gameMode outside 0-2 adds to no list, but the lists are still saved and the popup
 			// still closes.
-			if(GameManager.sharedManager().game_Processor.gameMode == 0)
+			if(GameManager.sharedManager().game_Processor.gameMode == Constants.GAMEMODE_EASY)
 				scoreManager.easyScoresArray.add(hScore);
-			else if(GameManager.sharedManager().game_Processor.gameMode == 1)
+			else if(GameManager.sharedManager().game_Processor.gameMode == Constants.GAMEMODE_MEDIUM)
 				scoreManager.mediumScoresArray.add(hScore);
-			else if(GameManager.sharedManager().game_Processor.gameMode == 2)
+			else if(GameManager.sharedManager().game_Processor.gameMode == Constants.GAMEMODE_HARD)
 				scoreManager.hardScoresArray.add(hScore);
 			
 			scoreManager.saveLocalArray();

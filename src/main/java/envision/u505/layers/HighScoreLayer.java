@@ -2,6 +2,7 @@ package envision.u505.layers;
 
 import com.teldavik.gameobjects.GameSettings;
 import com.teldavik.gameobjects.HighScoreManager;
+import com.teldavik.u505.Constants;
 
 import org.cocos2d.layers.CCLayer;
 import org.cocos2d.menus.CCMenu;
@@ -115,21 +116,21 @@ public class HighScoreLayer extends CCLayer
     	float y=blueBg.getPosition().y+blueBg.getContentSize().height*scaleFactor/2-30*scaleFactor;
     	float xShift=190*scaleFactor;
     	
-    	titleRank=CCLabel.makeLabel("Rank","Verdana-BoldItalic",fontFactor);
+    	titleRank=CCLabel.makeLabel("Rank",Constants.CONST_String_FONT_NAME,fontFactor);
     	titleRank.setPosition(x,y);
-    	titleRank.setColor(ccColor3B.ccc3(253,121,2));
+    	titleRank.setColor(ccColor3B.ccc3(Constants.COLOR_TEXT_R, Constants.COLOR_TEXT_G, Constants.COLOR_TEXT_B));
     	addChild(titleRank);
     	x+=xShift;
     	
-    	titleName=CCLabel.makeLabel("Name",CGSize.make(150*scaleFactor,30*scaleFactor) , CCLabel.TextAlignment.LEFT,"Verdana-BoldItalic",fontFactor);
+    	titleName=CCLabel.makeLabel("Name",CGSize.make(150*scaleFactor,30*scaleFactor) , CCLabel.TextAlignment.LEFT,Constants.CONST_String_FONT_NAME,fontFactor);
     	titleName.setPosition(x,y);
-    	titleName.setColor(ccColor3B.ccc3(253,121,2));
+    	titleName.setColor(ccColor3B.ccc3(Constants.COLOR_TEXT_R, Constants.COLOR_TEXT_G, Constants.COLOR_TEXT_B));
     	addChild(titleName);
     	x+=xShift;
 
-    	titleShots=CCLabel.makeLabel("Shots","Verdana-BoldItalic",fontFactor);
+    	titleShots=CCLabel.makeLabel("Shots",Constants.CONST_String_FONT_NAME,fontFactor);
     	titleShots.setPosition(x,y);
-    	titleShots.setColor(ccColor3B.ccc3(253,121,2));
+    	titleShots.setColor(ccColor3B.ccc3(Constants.COLOR_TEXT_R, Constants.COLOR_TEXT_G, Constants.COLOR_TEXT_B));
     	addChild(titleShots);
     	x+=xShift;
     	

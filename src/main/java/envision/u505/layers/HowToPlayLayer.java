@@ -1,6 +1,7 @@
 package envision.u505.layers;
 
 import com.teldavik.gameobjects.GameSettings;
+import com.teldavik.u505.Constants;
 
 import org.cocos2d.layers.CCLayer;
 import org.cocos2d.menus.CCMenu;
@@ -43,14 +44,14 @@ public class HowToPlayLayer extends CCLayer
 		setScale();
 		
 		// Title font is fontFactor + 5, so 27, 22 or 15 depending on run mode.
-		titleLabel = CCLabel.makeLabel("HOW TO PLAY", CGSize.make(300, 30), CCLabel.TextAlignment.CENTER, "Verdana-BoldItalic", fontFactor + 5);
+		titleLabel = CCLabel.makeLabel("HOW TO PLAY", CGSize.make(300, 30), CCLabel.TextAlignment.CENTER, Constants.CONST_String_FONT_NAME, fontFactor + 5);
 		titleLabel.setPosition(winSize.width/2, winSize.height/2 + 100 * scaleFactor);
 		titleLabel.setColor(ccColor3B.ccRED);
 		addChild(titleLabel);
 		
-		lblHowToPlay = CCLabel.makeLabel(message, CGSize.make(500 * scaleFactor, 200 * scaleFactor), CCLabel.TextAlignment.LEFT, "Verdana-BoldItalic", fontFactor);
+		lblHowToPlay = CCLabel.makeLabel(message, CGSize.make(500 * scaleFactor, 200 * scaleFactor), CCLabel.TextAlignment.LEFT, Constants.CONST_String_FONT_NAME, fontFactor);
 		lblHowToPlay.setPosition(winSize.width/2, winSize.height/2 - 50 * scaleFactor);
-		lblHowToPlay.setColor(ccColor3B.ccc3(253, 121, 2));
+		lblHowToPlay.setColor(ccColor3B.ccc3(Constants.COLOR_TEXT_R, Constants.COLOR_TEXT_G, Constants.COLOR_TEXT_B));
 		addChild(lblHowToPlay);
 		
 		// Content sizes are unscaled, so they are multiplied by scaleFactor. The button sits 30

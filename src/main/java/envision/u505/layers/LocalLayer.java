@@ -1,6 +1,7 @@
 package envision.u505.layers;
 
 import com.teldavik.gameobjects.HighScore;
+import com.teldavik.u505.Constants;
 
 import java.util.ArrayList;
 
@@ -45,22 +46,22 @@ public class LocalLayer extends CCLayer
 				count = count + 1;
 				
 				// Ranks are 1-based and follow list order.
-				CCLabel rank = CCLabel.makeLabel(" "+count, "Verdana-BoldItalic", fontFactor);
+				CCLabel rank = CCLabel.makeLabel(" "+count, Constants.CONST_String_FONT_NAME, fontFactor);
 				rank.setPosition(x, y);
-				rank.setColor(ccColor3B.ccc3(253, 121, 2));
+				rank.setColor(ccColor3B.ccc3(Constants.COLOR_TEXT_R, Constants.COLOR_TEXT_G, Constants.COLOR_TEXT_B));
 				addChild(rank);
 				x = x + xShift;
 				
 				// A null name shows as "null" through string concatenation.
-				CCLabel name = CCLabel.makeLabel(""+hScore.name, CGSize.make(150 * scaleFactor, 30 * scaleFactor), CCLabel.TextAlignment.LEFT, "Verdana-BoldItalic", fontFactor);
+				CCLabel name = CCLabel.makeLabel(""+hScore.name, CGSize.make(150 * scaleFactor, 30 * scaleFactor), CCLabel.TextAlignment.LEFT, Constants.CONST_String_FONT_NAME, fontFactor);
 				name.setPosition(x, y);
-				name.setColor(ccColor3B.ccc3(253, 121, 2));
+				name.setColor(ccColor3B.ccc3(Constants.COLOR_TEXT_R, Constants.COLOR_TEXT_G, Constants.COLOR_TEXT_B));
 				addChild(name);
 				x = x + xShift;
 				
-				CCLabel shots = CCLabel.makeLabel(""+hScore.shots, "Verdana-BoldItalic", fontFactor);
+				CCLabel shots = CCLabel.makeLabel(""+hScore.shots, Constants.CONST_String_FONT_NAME, fontFactor);
 				shots.setPosition(x, y);
-				shots.setColor(ccColor3B.ccc3(253, 121, 2));
+				shots.setColor(ccColor3B.ccc3(Constants.COLOR_TEXT_R, Constants.COLOR_TEXT_G, Constants.COLOR_TEXT_B));
 				addChild(shots);
 				x = x + xShift;
 				y = y - 30 * scaleFactor;

@@ -11,6 +11,7 @@ import android.widget.RelativeLayout;
 import com.teldavik.gameobjects.GameManager;
 import com.teldavik.gameobjects.GameSettings;
 import com.teldavik.gameobjects.U505Sounds;
+import com.teldavik.u505.Constants;
 import com.teldavik.u505.Log;
 import com.envisionstudios.u505.R;
 
@@ -91,15 +92,10 @@ public class StoryLayer extends CCLayer
 		menu.setPosition(0, 0);
 		addChild(menu);
 		currentindex = 0;
-		// Must stay equal to the length of the story text below, because it bounds the substring
-		// index in runThreadAfterDelay.
-		stringLength = ("German fleet of U-Boats are causing havoc on Allied Naval Fleet and have destroyed numerous Allied frigates. " +
-				"US Naval intelligence has confirmed the presence of a U-Boat near the Cape Verde area.  Your mission is to seek, capture or destroy the U-Boat " +
-				"and capture the Enigma Code Book.  You would need to spot the U-Boat by guessing the position and using depth charges.  Good Luck!!!").length();
+		// Bounds the substring index in runThreadAfterDelay.
+		stringLength = Constants.Story.length();
 		
-		story = "German fleet of U-Boats are causing havoc on Allied Naval Fleet and have destroyed numerous Allied frigates. " +
-				"US Naval intelligence has confirmed the presence of a U-Boat near the Cape Verde area.  Your mission is to seek, capture or destroy the U-Boat " +
-				"and capture the Enigma Code Book.  You would need to spot the U-Boat by guessing the position and using depth charges.  Good Luck!!!".toString();
+		story = Constants.Story;
 		
 		Log.v(LOGV_TAG,"string length:"+stringLength);
 		scaleFactor = 1.0f;
@@ -187,8 +183,8 @@ public class StoryLayer extends CCLayer
 				edittext.setGravity(Gravity.LEFT);
 				edittext.setLayoutParams(editText_param);
 				edittext.setEnabled(false);
-				edittext.setTypeface(Typeface.SANS_SERIF, 3);
-				edittext.setTextColor(Color.argb(255, 253, 121, 2));
+				edittext.setTypeface(Typeface.SANS_SERIF, Typeface.BOLD_ITALIC);
+				edittext.setTextColor(Color.argb(255, Constants.COLOR_TEXT_R, Constants.COLOR_TEXT_G, Constants.COLOR_TEXT_B));
 				edittext.setBackgroundColor(Color.TRANSPARENT);
 				// Text size is chosen by screen width: above 700 it is 18, above 480 it is 13,
 				// otherwise 10.
@@ -232,8 +228,8 @@ public class StoryLayer extends CCLayer
 				encodedEdittext.setGravity(Gravity.LEFT);
 				encodedEdittext.setLayoutParams(editText_param);
 				encodedEdittext.setEnabled(false);
-				encodedEdittext.setTypeface(Typeface.SANS_SERIF, 3);
-				encodedEdittext.setTextColor(Color.argb(255, 253, 121, 2));
+				encodedEdittext.setTypeface(Typeface.SANS_SERIF, Typeface.BOLD_ITALIC);
+				encodedEdittext.setTextColor(Color.argb(255, Constants.COLOR_TEXT_R, Constants.COLOR_TEXT_G, Constants.COLOR_TEXT_B));
 				encodedEdittext.setBackgroundColor(Color.TRANSPARENT);
 				if(winSize.width > 700)
 				{

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 
 import com.teldavik.gameobjects.GameSettings;
+import com.teldavik.u505.Constants;
 import com.teldavik.u505.Log;
 
 import org.cocos2d.layers.CCLayer;
@@ -153,7 +154,7 @@ public class MainMenuScene extends CCLayer {
 		case 5:
 		{
 			 Intent emailIntent = new Intent(android.content.Intent.ACTION_SEND);
-		        emailIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, "A fantastic Android game");
+		        emailIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, Constants.MAIL_SUBJECT);
 		        emailIntent.putExtra(
 		                android.content.Intent.EXTRA_TEXT,
 		              
