@@ -264,7 +264,6 @@ public class GameManager {
 	}
 	
 	public void refreshGameProcessor() {
-		game_Processor = null;
 		// Only the processor is replaced; the parsed cell map is kept.
 		game_Processor = new GameProcessor();
 	}

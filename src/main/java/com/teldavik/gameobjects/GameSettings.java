@@ -129,8 +129,7 @@ public class GameSettings implements Serializable {
 			// sharedSettings was never called.
 			fis =  c.openFileInput("Sounds");
 			is = new ObjectInputStream(fis);
-			GameSettings simpleClass = (GameSettings)is.readObject();
-		    instance = simpleClass;
+		    instance = (GameSettings)is.readObject();
 		    Log.v(LOGV_TAG, "AmbientEffect: " +instance.ambientEffectStatus);
 			
 		} catch (Exception e) {

@@ -128,7 +128,6 @@ public class HighScoreManager {
 	 Load the Score from the Local File to The Score Array
 	 */
 
-	@SuppressWarnings("unchecked")
 	public void loadLocalScore() {
 
 		HashMap<String, ArrayList<HighScore>> temp = getObject();
@@ -136,14 +135,11 @@ public class HighScoreManager {
 		if (temp != null) {
 
 			// A saved map missing one of these keys leaves that list null.
-			easyScoresArray = (ArrayList<HighScore>) ((ArrayList<HighScore>) temp
-					.get("easy"));
+			easyScoresArray = temp.get("easy");
 
-			mediumScoresArray = (ArrayList<HighScore>) ((ArrayList<HighScore>) temp
-					.get("medium"));
+			mediumScoresArray = temp.get("medium");
 
-			hardScoresArray = (ArrayList<HighScore>) ((ArrayList<HighScore>) temp
-					.get("hard"));
+			hardScoresArray = temp.get("hard");
 
 		} else {
 

@@ -66,7 +66,7 @@ public class Map
 		
 		cells.add(tempCell);
 		
-		Log.v(LOGV_TAG, "cell posy:" + ((Cell)cells.get(0)).posY + ":" +cells.get(0).posX );
+		Log.v(LOGV_TAG, "cell posy:" + cells.get(0).posY + ":" +cells.get(0).posX );
 		
 		//every further cell is placed relative to the previous one
 		for(int i=1; i< locations.size(); i++)
@@ -76,14 +76,14 @@ public class Map
 					
 			// Offsets chain from the previous cell, so cells must be appended in list order and
 			// mapLocation called once per Map(int).
-			Cell tempP = (Cell) cells.get(i-1);
+			Cell tempP = cells.get(i-1);
 			float value0 = tempP.posX;
 			float value1 = tempP.posY;
 			
 			//a negative Y offset is relative to the first cell
 			if(Float.parseFloat((String) locationData.get("posY")) < 0 )
 			{
-				Cell firstCell = (Cell) cells.get(0);
+				Cell firstCell = cells.get(0);
 				value0 = firstCell.posX;
 				value1 = firstCell.posY;
 			}
@@ -106,7 +106,7 @@ public class Map
 		Log.v(LOGV_TAG, "cells size: "+ cells.size());
 		for(int i=0; i<cells.size(); i++)
 		{
-			Cell tempCell = (Cell) cells.get(i);
+			Cell tempCell = cells.get(i);
 			
 			float tempD = Utility.getDistanceCenterPointedTouch(CGPoint.make(tempCell.posX, tempCell.posY), touchlocation);
 			if(distance > tempD)

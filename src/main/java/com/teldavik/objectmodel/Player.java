@@ -146,9 +146,9 @@ public class Player
 				
 				// Row is number / 5: 7 gives 6, 7, 8, all row 1, while 9 gives 8, 9, 10 and row 2
 				// rejects it.
-				int par0 = (int) (shipCellNumber/5);
-				int par1 = (int) (coverPositionCell/5);
-				int par2 = (int) (coverPositionCell1/5);
+				int par0 = shipCellNumber/5;
+				int par1 = coverPositionCell/5;
+				int par2 = coverPositionCell1/5;
 				
 				//all three cells must be in the same row
 				if((par0 == par1) && (par0 == par2))

@@ -46,7 +46,7 @@ public class Ship {
 		 boolean res=true;
 		 for(int i=0; i<cellsCoverArray.size(); i++)
 		 {
-			 Cell tempCell= (Cell) cellsCoverArray.get(i);
+			 Cell tempCell= cellsCoverArray.get(i);
 			 if(tempCell.cellHitState != Constants.CELL_HIT_STATUS_BLAST )
 			 {
 				 res=false;

@@ -133,9 +133,9 @@ public class GameLevelLayer extends CCLayer
 	public void setScale()
 	{
 		if(GameSettings.sharedSettings().gameRunMode==1)
-			scaleFactor=(float)0.7;
+			scaleFactor=0.7f;
 		else if(GameSettings.sharedSettings().gameRunMode==2)
-			scaleFactor=(float)0.4;
+			scaleFactor=0.4f;
 		else
 			return;
 		blueBg.setScale(scaleFactor);

@@ -168,12 +168,12 @@ public class HighScoreLayer extends CCLayer
 	{
 		if(GameSettings.sharedSettings().gameRunMode==1)
 		{
-			scaleFactor=(float)0.7;
+			scaleFactor=0.7f;
 			fontFactor=17;
 		}
 		else if(GameSettings.sharedSettings().gameRunMode==2)
 		{
-			scaleFactor=(float)0.4;
+			scaleFactor=0.4f;
 			fontFactor=12;
 		}
 		blueBg.setScale(scaleFactor);

@@ -6,7 +6,6 @@ import com.teldavik.u505.Constants;
 import java.util.ArrayList;
 
 import org.cocos2d.layers.CCLayer;
-import org.cocos2d.nodes.CCDirector;
 import org.cocos2d.nodes.CCLabel;
 import org.cocos2d.types.CGSize;
 import org.cocos2d.types.ccColor3B;
@@ -32,7 +31,6 @@ public class LocalLayer extends CCLayer
 	public void populateScore(ArrayList<HighScore> personScore)
 	{
 		this.removeAllChildren(true);
-		CCDirector.sharedDirector().winSize();
 		float y = startY;
 		// Column spacing. With scale 0.7 the columns are 133 apart and the rows 21 apart.
 		float xShift = 190 * scaleFactor; 

@@ -127,7 +127,7 @@ public class StoryLayer extends CCLayer
 		int asciValue;
 		String temp = story.substring(currentindex, currentindex + 1);
 		
-		asciValue = (int) temp.charAt(0);
+		asciValue = temp.charAt(0);
 
 		// Worked values: 'U' (85) becomes 53, and 'e' (101) becomes 165. Characters that are not
 		// letters pass through unchanged.
