@@ -72,8 +72,8 @@ public class GameProcessor
 	{
 		// Views may only be touched on the main thread, so the work is posted; edittext stays
 		// unset until the runnable runs.
-		Handler handler0 = new Handler(Looper.getMainLooper());
-		handler0.post(new Runnable()
+		Handler mainHandler = new Handler(Looper.getMainLooper());
+		mainHandler.post(new Runnable()
 		{
 			public void run()
 			{
@@ -120,10 +120,10 @@ public class GameProcessor
 	
 	public void removeTextField()
 	{
-		Handler handler0 = new Handler(Looper.getMainLooper());
+		Handler mainHandler = new Handler(Looper.getMainLooper());
 		// Posted to the same main looper as addTextField, so a removal requested after an add runs
 		// after it.
-		handler0.post(new Runnable()
+		mainHandler.post(new Runnable()
 		{
 			public void run()
 			{

@@ -76,21 +76,21 @@ public class Map
 					
 			// Offsets chain from the previous cell, so cells must be appended in list order and
 			// mapLocation called once per Map(int).
-			Cell tempP = cells.get(i-1);
-			float value0 = tempP.posX;
-			float value1 = tempP.posY;
+			Cell previousCell = cells.get(i-1);
+			float baseX = previousCell.posX;
+			float baseY = previousCell.posY;
 			
 			//a negative Y offset is relative to the first cell
 			if(Float.parseFloat((String) locationData.get("posY")) < 0 )
 			{
 				Cell firstCell = cells.get(0);
-				value0 = firstCell.posX;
-				value1 = firstCell.posY;
+				baseX = firstCell.posX;
+				baseY = firstCell.posY;
 			}
 			
 			
-			newCell.posX = value0 + Float.parseFloat((String) locationData.get("posX"));
-			newCell.posY = value1 + Float.parseFloat((String) locationData.get("posY"));
+			newCell.posX = baseX + Float.parseFloat((String) locationData.get("posX"));
+			newCell.posY = baseY + Float.parseFloat((String) locationData.get("posY"));
 			cells.add(newCell);
 			
 			Log.v(LOGV_TAG, "cell posy:" + cells.get(i).posY);
@@ -108,10 +108,10 @@ public class Map
 		{
 			Cell tempCell = cells.get(i);
 			
-			float tempD = Utility.getDistanceCenterPointedTouch(CGPoint.make(tempCell.posX, tempCell.posY), touchlocation);
-			if(distance > tempD)
+			float cellDistance = Utility.getDistanceCenterPointedTouch(CGPoint.make(tempCell.posX, tempCell.posY), touchlocation);
+			if(distance > cellDistance)
 			{
-				distance = tempD;
+				distance = cellDistance;
 				// Stored 1-based; index cells with this minus 1.
 				tIndex = i +1;
 			}

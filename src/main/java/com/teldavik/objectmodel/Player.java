@@ -128,37 +128,37 @@ public class Player
 		for(int i=0; (!(isShipDeployed) && (i<25)); i++)
 		{
 			int shipCellNumber = Integer.parseInt(((HashMap<String, Object>) mycellsDictioanryArray.get(i)).get("number").toString()) ;
-			int coverPositionCell = -1;
-			int coverPositionCell1 = -1;
+			int higherCoverCell = -1;
+			int lowerCoverCell = -1;
 
 			
 			if(ship.shipCurrentOrientation.equalsIgnoreCase(Constants.SHIP_ORIENTATION_VERTICAL))
 			{
 				//5 cells per row
-				coverPositionCell = shipCellNumber + 5;
+				higherCoverCell = shipCellNumber + 5;
 				// E.g. 12 covers 7, 12 and 17; 3 gives -2 and fails the bounds check below.
-				coverPositionCell1 = shipCellNumber - 5;
+				lowerCoverCell = shipCellNumber - 5;
 			}
 			else if(ship.shipCurrentOrientation.equalsIgnoreCase(Constants.SHIP_ORIENTATION_HORIZONTAL))
 			{
-				coverPositionCell = shipCellNumber + 1;
-				coverPositionCell1 = shipCellNumber - 1;
+				higherCoverCell = shipCellNumber + 1;
+				lowerCoverCell = shipCellNumber - 1;
 				
 				// Row is number / 5: 7 gives 6, 7, 8, all row 1, while 9 gives 8, 9, 10 and row 2
 				// rejects it.
-				int par0 = shipCellNumber/5;
-				int par1 = coverPositionCell/5;
-				int par2 = coverPositionCell1/5;
+				int shipCellRow = shipCellNumber/5;
+				int higherCoverCellRow = higherCoverCell/5;
+				int lowerCoverCellRow = lowerCoverCell/5;
 				
 				//all three cells must be in the same row
-				if((par0 == par1) && (par0 == par2))
+				if((shipCellRow == higherCoverCellRow) && (shipCellRow == lowerCoverCellRow))
 				;
 				else
 				{
-					// -1 makes coverPositionCell1 fail the >= 0 test, skipping this candidate.
+					// -1 makes lowerCoverCell fail the >= 0 test, skipping this candidate.
 					shipCellNumber = -1;
-					coverPositionCell = -1;
-					coverPositionCell1 = -1;
+					higherCoverCell = -1;
+					lowerCoverCell = -1;
 				}
 				
 				
@@ -166,7 +166,7 @@ public class Player
 			
 			// Occupied cells are not checked, so call this once per reset. Some number passes in
 			// either orientation, so the loop always places the ship.
-			if(((coverPositionCell < 25) && (coverPositionCell1 >= 0) ))
+			if(((higherCoverCell < 25) && (lowerCoverCell >= 0) ))
 			{
 				if(selectedMap == 0)
 				{
@@ -174,13 +174,13 @@ public class Player
 					
 					//mark the cells as occupied and add them to the ship
 					mapsArray.get(0).cells.get(shipCellNumber).cellOccupationState = Constants.CELL_OCCUPATION_STATE_SHIP;
-					mapsArray.get(0).cells.get(coverPositionCell1).cellOccupationState = Constants.CELL_OCCUPATION_STATE_SHIP;
-					mapsArray.get(0).cells.get(coverPositionCell).cellOccupationState = Constants.CELL_OCCUPATION_STATE_SHIP;
+					mapsArray.get(0).cells.get(lowerCoverCell).cellOccupationState = Constants.CELL_OCCUPATION_STATE_SHIP;
+					mapsArray.get(0).cells.get(higherCoverCell).cellOccupationState = Constants.CELL_OCCUPATION_STATE_SHIP;
 					
 					// The same Cell objects as in the map, ordered lower number, middle, higher.
-					ship.cellsCoverArray.add(mapsArray.get(0).cells.get(coverPositionCell1));
+					ship.cellsCoverArray.add(mapsArray.get(0).cells.get(lowerCoverCell));
 					ship.cellsCoverArray.add(mapsArray.get(0).cells.get(shipCellNumber));
-					ship.cellsCoverArray.add(mapsArray.get(0).cells.get(coverPositionCell));
+					ship.cellsCoverArray.add(mapsArray.get(0).cells.get(higherCoverCell));
 				}
 				else if(selectedMap == 1)
 				{
@@ -188,12 +188,12 @@ public class Player
 					
 					//mark the cells as occupied and add them to the ship
 					mapsArray.get(1).cells.get(shipCellNumber).cellOccupationState = Constants.CELL_OCCUPATION_STATE_SHIP;
-					mapsArray.get(1).cells.get(coverPositionCell1).cellOccupationState = Constants.CELL_OCCUPATION_STATE_SHIP;
-					mapsArray.get(1).cells.get(coverPositionCell).cellOccupationState = Constants.CELL_OCCUPATION_STATE_SHIP;
+					mapsArray.get(1).cells.get(lowerCoverCell).cellOccupationState = Constants.CELL_OCCUPATION_STATE_SHIP;
+					mapsArray.get(1).cells.get(higherCoverCell).cellOccupationState = Constants.CELL_OCCUPATION_STATE_SHIP;
 					
-					ship.cellsCoverArray.add(mapsArray.get(1).cells.get(coverPositionCell1));
+					ship.cellsCoverArray.add(mapsArray.get(1).cells.get(lowerCoverCell));
 					ship.cellsCoverArray.add(mapsArray.get(1).cells.get(shipCellNumber));
-					ship.cellsCoverArray.add(mapsArray.get(1).cells.get(coverPositionCell));
+					ship.cellsCoverArray.add(mapsArray.get(1).cells.get(higherCoverCell));
 					
 				}
 				else if(selectedMap == 2)
@@ -202,12 +202,12 @@ public class Player
 					
 					//mark the cells as occupied and add them to the ship
 					mapsArray.get(2).cells.get(shipCellNumber).cellOccupationState = Constants.CELL_OCCUPATION_STATE_SHIP;
-					mapsArray.get(2).cells.get(coverPositionCell1).cellOccupationState = Constants.CELL_OCCUPATION_STATE_SHIP;
-					mapsArray.get(2).cells.get(coverPositionCell).cellOccupationState = Constants.CELL_OCCUPATION_STATE_SHIP;
+					mapsArray.get(2).cells.get(lowerCoverCell).cellOccupationState = Constants.CELL_OCCUPATION_STATE_SHIP;
+					mapsArray.get(2).cells.get(higherCoverCell).cellOccupationState = Constants.CELL_OCCUPATION_STATE_SHIP;
 					
-					ship.cellsCoverArray.add(mapsArray.get(2).cells.get(coverPositionCell1));
+					ship.cellsCoverArray.add(mapsArray.get(2).cells.get(lowerCoverCell));
 					ship.cellsCoverArray.add(mapsArray.get(2).cells.get(shipCellNumber));
-					ship.cellsCoverArray.add(mapsArray.get(2).cells.get(coverPositionCell));
+					ship.cellsCoverArray.add(mapsArray.get(2).cells.get(higherCoverCell));
 				}
 				
 				isShipDeployed = true;

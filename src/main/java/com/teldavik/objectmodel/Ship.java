@@ -67,7 +67,7 @@ public class Ship {
 		 // null or any other string changes nothing.
 		 if(shipCurrentOrientation == Constants.SHIP_ORIENTATION_HORIZONTAL)
 			{
-				Bitmap  img0 = null;
+				Bitmap  image = null;
 				try
 				{
 					InputStream istr ;
@@ -77,16 +77,16 @@ public class Ship {
 						istr = CCDirector.theApp.getAssets().open("gameplayscene/drown_submarine_left_fadout_iphone.png");
 					else
 						istr = CCDirector.theApp.getAssets().open("gameplayscene/drown_submarine_left_fadout.png");
-					 img0 = BitmapFactory.decodeStream(istr);
+					 image = BitmapFactory.decodeStream(istr);
 					 istr.close();
 					 
-					CCTexture2D tex0 = new CCTexture2D();
-					tex0.initWithImage(img0);
+					CCTexture2D texture = new CCTexture2D();
+					texture.initWithImage(image);
 					 
 					// The frame is cut to the current sprite's size, so shipSprite must already be
 					// set.
-					CCSpriteFrame sprites0 = CCSpriteFrame.frame(tex0, CGRect.make(0, 0, shipSprite.getContentSize().width, shipSprite.getContentSize().height), CGPoint.make(0, 0));
-					shipSprite.setDisplayFrame(sprites0);
+					CCSpriteFrame frame = CCSpriteFrame.frame(texture, CGRect.make(0, 0, shipSprite.getContentSize().width, shipSprite.getContentSize().height), CGPoint.make(0, 0));
+					shipSprite.setDisplayFrame(frame);
 					 
 				}
 				catch(IOException ex)
@@ -97,7 +97,7 @@ public class Ship {
 			//Vertical
 			else if(shipCurrentOrientation == Constants.SHIP_ORIENTATION_VERTICAL)
 			{
-				Bitmap  img0 = null;
+				Bitmap  image = null;
 				InputStream istr ;
 				try
 				{
@@ -108,14 +108,14 @@ public class Ship {
 						istr = CCDirector.theApp.getAssets().open("gameplayscene/drown_submarine_fadout.png");
 					}
 					
-					 img0 = BitmapFactory.decodeStream(istr);
+					 image = BitmapFactory.decodeStream(istr);
 					 istr.close();
 					 
-					CCTexture2D tex0 = new CCTexture2D();
-					tex0.initWithImage(img0);
+					CCTexture2D texture = new CCTexture2D();
+					texture.initWithImage(image);
 					 
-					CCSpriteFrame sprites0 = CCSpriteFrame.frame(tex0, CGRect.make(0, 0, shipSprite.getContentSize().width, shipSprite.getContentSize().height), CGPoint.make(0, 0));
-					shipSprite.setDisplayFrame(sprites0);
+					CCSpriteFrame frame = CCSpriteFrame.frame(texture, CGRect.make(0, 0, shipSprite.getContentSize().width, shipSprite.getContentSize().height), CGPoint.make(0, 0));
+					shipSprite.setDisplayFrame(frame);
 				}
 				catch(IOException ex)
 				{
@@ -133,7 +133,7 @@ public class Ship {
 	 {
 			if(shipCurrentOrientation == Constants.SHIP_ORIENTATION_HORIZONTAL)
 			{
-				 Bitmap  img0 = null;
+				 Bitmap  image = null;
 					try
 					{
 						InputStream istr ;
@@ -144,14 +144,14 @@ public class Ship {
 							istr = CCDirector.theApp.getAssets().open("gameplayscene/drown_submarine_left_floated.png");
 						}
 						
-						 img0 = BitmapFactory.decodeStream(istr);
+						 image = BitmapFactory.decodeStream(istr);
 						 istr.close();
 						 
-						CCTexture2D tex0 = new CCTexture2D();
-						tex0.initWithImage(img0);
+						CCTexture2D texture = new CCTexture2D();
+						texture.initWithImage(image);
 						 
-						CCSpriteFrame sprites0 = CCSpriteFrame.frame(tex0, CGRect.make(0, 0, shipSprite.getContentSize().width, shipSprite.getContentSize().height), CGPoint.make(0, 0));
-						shipSprite.setDisplayFrame(sprites0);
+						CCSpriteFrame frame = CCSpriteFrame.frame(texture, CGRect.make(0, 0, shipSprite.getContentSize().width, shipSprite.getContentSize().height), CGPoint.make(0, 0));
+						shipSprite.setDisplayFrame(frame);
 						 
 					}
 					catch(IOException ex)
@@ -162,7 +162,7 @@ public class Ship {
 			//Vertical
 			else if(shipCurrentOrientation == Constants.SHIP_ORIENTATION_VERTICAL)
 			{
-				Bitmap  img0 = null;
+				Bitmap  image = null;
 				InputStream istr ;
 				try
 				{
@@ -173,14 +173,14 @@ public class Ship {
 						istr = CCDirector.theApp.getAssets().open("gameplayscene/drown_submarine_floated.png");
 					}
 					
-					 img0 = BitmapFactory.decodeStream(istr);
+					 image = BitmapFactory.decodeStream(istr);
 					 istr.close();
 					 
-					CCTexture2D tex0 = new CCTexture2D();
-					tex0.initWithImage(img0);
+					CCTexture2D texture = new CCTexture2D();
+					texture.initWithImage(image);
 					 
-					CCSpriteFrame sprites0 = CCSpriteFrame.frame(tex0, CGRect.make(0, 0, shipSprite.getContentSize().width, shipSprite.getContentSize().height), CGPoint.make(0, 0));
-					shipSprite.setDisplayFrame(sprites0);
+					CCSpriteFrame frame = CCSpriteFrame.frame(texture, CGRect.make(0, 0, shipSprite.getContentSize().width, shipSprite.getContentSize().height), CGPoint.make(0, 0));
+					shipSprite.setDisplayFrame(frame);
 					 
 				}
 				catch(IOException ex)

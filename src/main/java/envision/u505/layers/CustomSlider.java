@@ -29,11 +29,11 @@ import org.cocos2d.types.ccColor3B;
 public class CustomSlider extends CCLayer implements CCTouchDelegateProtocol
 {	
 	/**
-	 * updateMap and updateSelector use parent, and updateMap1 uses parent1, so the owner must set
+	 * updateMap and updateSelector use parent, and updateMapIphone uses parentIphone, so the owner must set
 	 * the matching field before any touch or toggle arrives.
 	 */
 	GameObjectLayer parent;
-	GameObjectLayerIphone parent1;
+	GameObjectLayerIphone parentIphone;
 	CCSprite levelMeterImage;
 	CCSprite topLevelMeterSprite;
 	CCSprite middleBlankSprite;
@@ -188,7 +188,7 @@ public class CustomSlider extends CCLayer implements CCTouchDelegateProtocol
 
 	/**
 	 * Acts as a radio group. It only reacts when the tapped toggle has just flipped to pressed
-	 * (index 1). It then resets all three and locks the tapped one pressed. parent1 takes
+	 * (index 1). It then resets all three and locks the tapped one pressed. parentIphone takes
 	 * precedence when both are set, and nothing changes when neither is.
 	 */
 	public void mapSelection(Object mapIndex)
@@ -196,7 +196,7 @@ public class CustomSlider extends CCLayer implements CCTouchDelegateProtocol
 		CCMenuItemToggle mapSelectedToggleItem=(CCMenuItemToggle)mapIndex;
 
 
-		if(mapSelectedToggleItem.selectedIndex()==1 && parent1!=null)
+		if(mapSelectedToggleItem.selectedIndex()==1 && parentIphone!=null)
 		{
 			topMap.setIsEnabled(true);
 			topMap.setSelectedIndex(0);
@@ -204,10 +204,10 @@ public class CustomSlider extends CCLayer implements CCTouchDelegateProtocol
 			middleMap.setSelectedIndex(0);
 			bottomMap.setIsEnabled(true);
 			bottomMap.setSelectedIndex(0);
-			updateMap1(mapSelectedToggleItem.getTag());
-			parent1.selectedMapType=mapSelectedToggleItem.getTag();
+			updateMapIphone(mapSelectedToggleItem.getTag());
+			parentIphone.selectedMapType=mapSelectedToggleItem.getTag();
 			// The toggle's tag doubles as the mapsArray index.
-			GameManager.sharedManager().game_Processor.selectedMap=GameManager.sharedManager().game_Processor.userPlayer.mapsArray.get(parent1.selectedMapType);
+			GameManager.sharedManager().game_Processor.selectedMap=GameManager.sharedManager().game_Processor.userPlayer.mapsArray.get(parentIphone.selectedMapType);
 			mapSelectedToggleItem.setIsEnabled(false);
 			mapSelectedToggleItem.setSelectedIndex(1);
 		}
@@ -310,24 +310,24 @@ public class CustomSlider extends CCLayer implements CCTouchDelegateProtocol
 		middleBlankSprite.setScaleY((differnce)/5);
 	}
 	
-	public void updateMap1(int map1)
+	public void updateMapIphone(int map)
 	{
-		switch (map1)
+		switch (map)
 		{
 		case 0:
-			parent1.topMap.setDisplayFrame(parent1.selectedFrame);
-			parent1.centerMap.setDisplayFrame(parent1.originalFrame);
-			parent1.bottomMap.setDisplayFrame(parent1.originalFrame);
+			parentIphone.topMap.setDisplayFrame(parentIphone.selectedFrame);
+			parentIphone.centerMap.setDisplayFrame(parentIphone.originalFrame);
+			parentIphone.bottomMap.setDisplayFrame(parentIphone.originalFrame);
 			break;
 		case 1:
-			parent1.topMap.setDisplayFrame(parent1.originalFrame);
-			parent1.centerMap.setDisplayFrame(parent1.selectedFrame);
-			parent1.bottomMap.setDisplayFrame(parent1.originalFrame);
+			parentIphone.topMap.setDisplayFrame(parentIphone.originalFrame);
+			parentIphone.centerMap.setDisplayFrame(parentIphone.selectedFrame);
+			parentIphone.bottomMap.setDisplayFrame(parentIphone.originalFrame);
 			break;
 		case 2:
-			parent1.topMap.setDisplayFrame(parent1.originalFrame);
-			parent1.centerMap.setDisplayFrame(parent1.originalFrame);
-			parent1.bottomMap.setDisplayFrame(parent1.selectedFrame);
+			parentIphone.topMap.setDisplayFrame(parentIphone.originalFrame);
+			parentIphone.centerMap.setDisplayFrame(parentIphone.originalFrame);
+			parentIphone.bottomMap.setDisplayFrame(parentIphone.selectedFrame);
 			break;
 
 		default:
@@ -336,7 +336,7 @@ public class CustomSlider extends CCLayer implements CCTouchDelegateProtocol
 	}
 	
 	/**
-	 * Indices outside 0 to 2 change nothing. updateMap1 does the same job for parent1.
+	 * Indices outside 0 to 2 change nothing. updateMapIphone does the same job for parentIphone.
 	 */
 	public void updateMap(int map)
 	{

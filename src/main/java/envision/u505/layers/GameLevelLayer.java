@@ -73,10 +73,10 @@ public class GameLevelLayer extends CCLayer
 
 		//BACK Button
 		backToMainMenu=CCMenuItemImage.item("gamelevels/btn_back.png", "gamelevels/btn_back.png",this,"backToMainMenu");
-		CCMenu menu1=CCMenu.menu(backToMainMenu);
+		CCMenu backMenu=CCMenu.menu(backToMainMenu);
 		// With the menu at the origin, the back button's position is in layer coordinates.
-		menu1.setPosition(0,0);
-		addChild(menu1);
+		backMenu.setPosition(0,0);
+		addChild(backMenu);
 
 		// setScale returns early for modes other than 1 and 2, so this default of 1 must be set
 		// first.

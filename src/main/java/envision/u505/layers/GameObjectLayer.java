@@ -282,15 +282,15 @@ public class GameObjectLayer extends CCLayer
     	 final CCMoveTo hidingEndPoint = CCMoveTo.action(1, CGPoint.make(endPoint_X, hidingYPosition));
          final CCSpawn spawn = CCSpawn.actions(moveToEndPoint, sequence);
          
-    	 final CCSpawn spawn1 = CCSpawn.actions(CCFadeOut.action_2(0.3f), CCMoveTo.action(0.3f, CGPoint.make(endPoint_X, fadeOutYPosition)));
-         final CCSpawn spawn2 = CCSpawn.actions(CCFadeIn.action_2(0.3f), CCMoveTo.action(0.3f, CGPoint.make(endPoint_X, fadeInYPosition)), CCCallFunc.action(this,"runSplashAnimation"));
+    	 final CCSpawn fadeOutSpawn = CCSpawn.actions(CCFadeOut.action_2(0.3f), CCMoveTo.action(0.3f, CGPoint.make(endPoint_X, fadeOutYPosition)));
+         final CCSpawn fadeInSpawn = CCSpawn.actions(CCFadeIn.action_2(0.3f), CCMoveTo.action(0.3f, CGPoint.make(endPoint_X, fadeInYPosition)), CCCallFunc.action(this,"runSplashAnimation"));
     	 // After a 1 s pause the ship rises while rocking. It then switches frame and fades out at
     	 // the sea line, drops out of view, and switches frame back. Finally it fades in slightly
     	 // higher and starts the splash.
-    	 final CCSequence newSequence = CCSequence.actions(CCDelayTime.action_2(1), spawn, CCCallFunc.action(GameManager.sharedManager().game_Processor.userPlayer.ship, "toggleFrameFadeOut"),
-    			 CCCallFunc.action(this, "runDipSound"), spawn1,hidingEndPoint,CCCallFunc.action(GameManager.sharedManager().game_Processor.userPlayer.ship, "toggleFrame"),
-    			 CCCallFunc.action(this, "runDipSound"), spawn2);
-        GameManager.sharedManager().game_Processor.userPlayer.ship.shipSprite.runAction(newSequence);
+    	 final CCSequence surfacingSequence = CCSequence.actions(CCDelayTime.action_2(1), spawn, CCCallFunc.action(GameManager.sharedManager().game_Processor.userPlayer.ship, "toggleFrameFadeOut"),
+    			 CCCallFunc.action(this, "runDipSound"), fadeOutSpawn,hidingEndPoint,CCCallFunc.action(GameManager.sharedManager().game_Processor.userPlayer.ship, "toggleFrame"),
+    			 CCCallFunc.action(this, "runDipSound"), fadeInSpawn);
+        GameManager.sharedManager().game_Processor.userPlayer.ship.shipSprite.runAction(surfacingSequence);
         
         // The ship bubbles spawn every 0.1 s only while the ship is below the sea line.
         this.schedule("runBubbleSound", 1.0f);
@@ -604,7 +604,7 @@ public class GameObjectLayer extends CCLayer
     	
         final CCSpawn spawn = CCSpawn.actions(CCMoveTo.action(time, CGPoint.make(selectedLocation.x,selectedLocation.y + 5))
         		, CCScaleBy.action_4(time, 5.00f), repeat);
-           CCSequence Location1_Sequence = CCSequence.actions(spawn, CCCallFunc.action(this, "runBlastAnimationAtLocation"));
+           CCSequence containerSequence = CCSequence.actions(spawn, CCCallFunc.action(this, "runBlastAnimationAtLocation"));
            
            Cell selectedCell = GameManager.sharedManager().game_Processor.selectedMap.cells.get(GameManager.sharedManager().game_Processor.selectedCellNoByPlayer - 1);
            // The hit state is written now, before any animation, so a second tap on this cell
@@ -614,18 +614,18 @@ public class GameObjectLayer extends CCLayer
            if(selectedCell.cellOccupationState == Constants.CELL_OCCUPATION_STATE_SHIP)
            {
         	   selectedCell.cellHitState = Constants.CELL_HIT_STATUS_BLAST;
-        	   Location1_Sequence = CCSequence.actions(spawn, CCCallFunc.action(this, "runBlastAnimationAtLocation"));
+        	   containerSequence = CCSequence.actions(spawn, CCCallFunc.action(this, "runBlastAnimationAtLocation"));
            }
            else
            {
         	   if(selectedCell.cellOccupationState == Constants.CELL_OCCUPATION_STATE_EMPTY)
                {
             	   selectedCell.cellHitState = Constants.CELL_HIT_STATUS_MISSED;
-            	   Location1_Sequence = CCSequence.actions(spawn,  CCCallFunc.action(this, "runWaterSplashAnimationAtLocation"));
+            	   containerSequence = CCSequence.actions(spawn,  CCCallFunc.action(this, "runWaterSplashAnimationAtLocation"));
                }
            }
            this.addChild(this.container,0);
-           container.runAction(Location1_Sequence);
+           container.runAction(containerSequence);
            this.runDipSound();
     }
     

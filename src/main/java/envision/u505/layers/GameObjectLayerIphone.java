@@ -152,7 +152,7 @@ public class GameObjectLayerIphone extends CCLayer{
 				CGPoint.make(0, 0));
 
 		customSlider=new CustomSlider(GameManager.sharedManager().game_Processor.gameMode);		
-		customSlider.parent1=this;				
+		customSlider.parentIphone=this;				
 		addChild(customSlider,1);
 
 		// Mode 0 shows only the top map and targets it (maps index 0). Modes 1 and 2 show more
@@ -299,34 +299,34 @@ public class GameObjectLayerIphone extends CCLayer{
 		float hiddenYPosition=topImage.getPosition().y-70;
 		float fadeInPostion=topImage.getPosition().y-60+shipFactorUp;
 
-		CCRotateBy rotateBy1=CCRotateBy.action(0.5f,-15);
+		CCRotateBy rotateStartBy=CCRotateBy.action(0.5f,-15);
 		CCRotateBy rotateByLeft=CCRotateBy.action(1.0f,-7);
 		CCRotateBy rotateByRight=CCRotateBy.action(1.0f,7);
-		CCRotateBy rotateBy2=CCRotateBy.action(0.5f,15);
+		CCRotateBy rotateEndBy=CCRotateBy.action(0.5f,15);
 
 		CCSequence sequence=CCSequence.actions(rotateByLeft,rotateByRight);
 		CCRepeat repeat=CCRepeat.action(sequence,rotationTime);
 		// The -15, repeated -7/+7 pairs and +15 sum to zero, so the ship ends upright.
-		CCSequence sequence2=CCSequence.actions(rotateBy1,repeat,rotateBy2);
+		CCSequence rockingSequence=CCSequence.actions(rotateStartBy,repeat,rotateEndBy);
 
-		CCMoveTo moveTo1=CCMoveTo.action(moveTime,CGPoint.make(xPosition,yPosition));
-		CCMoveTo moveTo2=CCMoveTo.action(1,CGPoint.make(xPosition,hiddenYPosition));
+		CCMoveTo moveToEndPoint=CCMoveTo.action(moveTime,CGPoint.make(xPosition,yPosition));
+		CCMoveTo hidingEndPoint=CCMoveTo.action(1,CGPoint.make(xPosition,hiddenYPosition));
 
-		CCSpawn spawn=CCSpawn.actions(moveTo1,sequence2);		
-		CCSpawn spawn2=CCSpawn.actions(CCFadeOut.action_2(0.3f),CCMoveTo.action(0.3f,CGPoint.make(xPosition,fadOutYPosition)));
-		CCSpawn spawn3=CCSpawn.actions(CCFadeIn.action_2(0.3f),CCMoveTo.action(0.3f,CGPoint.make(xPosition,fadeInPostion)),CCCallFunc.action(this, "runSplashAnimation"));
+		CCSpawn spawn=CCSpawn.actions(moveToEndPoint,rockingSequence);		
+		CCSpawn fadeOutSpawn=CCSpawn.actions(CCFadeOut.action_2(0.3f),CCMoveTo.action(0.3f,CGPoint.make(xPosition,fadOutYPosition)));
+		CCSpawn fadeInSpawn=CCSpawn.actions(CCFadeIn.action_2(0.3f),CCMoveTo.action(0.3f,CGPoint.make(xPosition,fadeInPostion)),CCCallFunc.action(this, "runSplashAnimation"));
 
 		// The ship rises below the sea, swaps frame and fades while reaching the surface line,
 		// drops out of sight, then swaps back and fades in above with a splash.
-		CCSequence sequence3=CCSequence.actions(CCDelayTime.action_2(1),spawn,
+		CCSequence surfacingSequence=CCSequence.actions(CCDelayTime.action_2(1),spawn,
 				CCCallFunc.action(GameManager.sharedManager().game_Processor.userPlayer.ship,"toggleFrameFadeOut"),
 				CCCallFunc.action(this, "runDipSound"),
-				spawn2,
-				moveTo2,
+				fadeOutSpawn,
+				hidingEndPoint,
 				CCCallFunc.action(GameManager.sharedManager().game_Processor.userPlayer.ship, "toggleFrame"),
-				CCCallFunc.action(this, "runDipSound"),spawn3);
+				CCCallFunc.action(this, "runDipSound"),fadeInSpawn);
 
-		GameManager.sharedManager().game_Processor.userPlayer.ship.shipSprite.runAction(sequence3);
+		GameManager.sharedManager().game_Processor.userPlayer.ship.shipSprite.runAction(surfacingSequence);
 		// runBubbleSound tests the container's depth, not the ship's. These timers run until
 		// raiseSailorAnimation clears all selectors.
 		schedule("runBubbleSound",1);
@@ -478,7 +478,7 @@ public class GameObjectLayerIphone extends CCLayer{
 		// so there it cancels nothing.
 		CCScheduler.sharedScheduler().unschedule("runOilAnimation",this);
 
-		CCDelayTime delayAction1=CCDelayTime.action_2(0.5f);		
+		CCDelayTime delayAction=CCDelayTime.action_2(0.5f);		
 
 		int duration=5;
 		if(selectedMapType ==Constants.MAPTYPE_CENTER) duration=8;
@@ -515,27 +515,27 @@ public class GameObjectLayerIphone extends CCLayer{
 				CCCallFuncND.action(this,"removSprite",oilSprite7));
 
 		CCSequence seq6=CCSequence.actions(
-				delayAction1,
+				delayAction,
 				CCCallFuncND.action(this, "runActionForSprite", oilSprite6));
 
 		CCSequence seq5=CCSequence.actions(
-				delayAction1,delayAction1,
+				delayAction,delayAction,
 				CCCallFuncND.action(this, "runActionForSprite",oilSprite5));
 
 		CCSequence seq4=CCSequence.actions(
-				delayAction1,delayAction1,delayAction1,
+				delayAction,delayAction,delayAction,
 				CCCallFuncND.action(this, "runActionForSprite",oilSprite4));
 
 		CCSequence seq3=CCSequence.actions(
-				delayAction1,delayAction1,delayAction1,
+				delayAction,delayAction,delayAction,
 				CCCallFuncND.action(this, "runActionForSprite",oilSprite3));
 
 		CCSequence seq2=CCSequence.actions(
-				delayAction1,delayAction1,delayAction1,delayAction1,
+				delayAction,delayAction,delayAction,delayAction,
 				CCCallFuncND.action(this, "runActionForSprite",oilSprite2));
 
 		CCSequence seq1=CCSequence.actions(
-				delayAction1,delayAction1,delayAction1,delayAction1,delayAction1,
+				delayAction,delayAction,delayAction,delayAction,delayAction,
 				CCCallFuncND.action(this, "runActionForSprite",oilSprite1));
 
 		// The spawn runs on oilSprite7, so its removal must come after the last staggered start.
@@ -549,9 +549,9 @@ public class GameObjectLayerIphone extends CCLayer{
 		addChild(sprite);
 
 		// Follow-up drops always take 5 s, whatever the map type.
-		CCMoveTo moveAction1=CCMoveTo.action(5,CGPoint.make(oilLocation.x,topImage.getPosition().y-topImage.getContentSize().height/2));	
+		CCMoveTo moveAction=CCMoveTo.action(5,CGPoint.make(oilLocation.x,topImage.getPosition().y-topImage.getContentSize().height/2));	
 		CCSequence seq=CCSequence.actions(
-				moveAction1,
+				moveAction,
 				CCFadeOut.action_2(0.4f),
 				CCCallFuncND.action(this,"removSprite",sprite));
 		sprite.runAction(seq);

@@ -83,14 +83,14 @@ public class GameWinLayer extends CCLayer
 	}
 	public void submitPressed(Object sender)
 	{
-		EditText edittext1 = GameManager.sharedManager().game_Processor.edittext;
+		EditText edittext = GameManager.sharedManager().game_Processor.edittext;
 		
 		// An empty name saves nothing and keeps the popup open, showing only a dialog.
-		if(edittext1.getText().toString().length() > 0)
+		if(edittext.getText().toString().length() > 0)
 		{
 			// The manager is created on every submit, and saveLocalArray writes the lists back.
 			HighScoreManager scoreManager = new HighScoreManager(CCDirector.theApp);
-			HighScore hScore = new HighScore(edittext1.getText().toString(), GameManager.sharedManager().game_Processor.userPlayer.shots);
+			HighScore hScore = new HighScore(edittext.getText().toString(), GameManager.sharedManager().game_Processor.userPlayer.shots);
 			// A gameMode outside 0-2 adds to no list, but the lists are still saved and the popup
 			// still closes.
 			if(GameManager.sharedManager().game_Processor.gameMode == Constants.GAMEMODE_EASY)

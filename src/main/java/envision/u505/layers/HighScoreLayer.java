@@ -22,7 +22,7 @@ public class HighScoreLayer extends CCLayer
 {
 	CCSprite backgroundImage,headingImage,blueBg;
 	CCLabel titleRank,titleName,titleShots;
-	LocalLayer llayer;
+	LocalLayer localLayer;
 	CCMenuItemToggle easyScoreButton,mediumScoreButton,hardScoreButton;
 	HighScoreManager scoreManager;
 	CCMenuItemImage backToMainMenu;
@@ -92,11 +92,11 @@ public class HighScoreLayer extends CCLayer
 		// left, so at scale 0.7 that is 42 and 35.
 		float posy=blueBg.getPosition().y+blueBg.getContentSize().height/2*scaleFactor-60*scaleFactor;
 		float posx=blueBg.getPosition().x-blueBg.getContentSize().width/2*scaleFactor+50*scaleFactor;
-		llayer=new LocalLayer(posx,posy,scaleFactor,fontFactor);
-		addChild(llayer);
+		localLayer=new LocalLayer(posx,posy,scaleFactor,fontFactor);
+		addChild(localLayer);
 
 		scoreManager=new HighScoreManager(CCDirector.theApp);
-		llayer.populateScore(scoreManager.easyScoresArray);
+		localLayer.populateScore(scoreManager.easyScoresArray);
 		
 		// Tags follow menu order: easy 0, medium 1, hard 2, back 3. showLocalScore switches on
 		// these, so reordering the menu remaps the tabs.
@@ -148,14 +148,14 @@ public class HighScoreLayer extends CCLayer
 		{
 			case 0:
 				//Easy
-				llayer.populateScore(scoreManager.easyScoresArray);
+				localLayer.populateScore(scoreManager.easyScoresArray);
 				break;
 			case 1:
 				//Medium
-				llayer.populateScore(scoreManager.mediumScoresArray);
+				localLayer.populateScore(scoreManager.mediumScoresArray);
 				break;
 			case 2:
-				llayer.populateScore(scoreManager.hardScoresArray);
+				localLayer.populateScore(scoreManager.hardScoresArray);
 				break;
 		}
 	}

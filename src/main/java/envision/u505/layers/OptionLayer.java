@@ -91,8 +91,8 @@ public class OptionLayer extends CCLayer
 		
 		backToMainMenu = CCMenuItemImage.item("mainmenuscene/btn_mainmenu_unpress.png", "mainmenuscene/btn_mainmenu_press.png",
 				this, "backToMainMenu");
-		CCMenu menu1 = CCMenu.menu(backToMainMenu);
-		menu1.setPosition(0, 0);
+		CCMenu backMenu = CCMenu.menu(backToMainMenu);
+		backMenu.setPosition(0, 0);
 		
 		// Reset before setScale, which leaves 1.0 for run modes other than 1 and 2. The layout
 		// below depends on the scaled sizes, so it has to come after this call.
@@ -109,8 +109,8 @@ public class OptionLayer extends CCLayer
 		headingImage.setPosition(winSize.width/2, winSize.height - (headingImage.getContentSize().height * scaleFactor) - 10);
 		backToMainMenu.setPosition(winSize.getWidth()/2, 
 											(backToMainMenu.getContentSize().height * scaleFactor)/2 + 15);
-		// menu1 is added before menu, so at equal z the toggles are drawn above it.
-		addChild(menu1);
+		// backMenu is added before menu, so at equal z the toggles are drawn above it.
+		addChild(backMenu);
 		addChild(menu);
 	}
 	

@@ -125,9 +125,9 @@ public class StoryLayer extends CCLayer
 		
 		char ch = 0;
 		int asciValue;
-		String temp = story.substring(currentindex, currentindex + 1);
+		String character = story.substring(currentindex, currentindex + 1);
 		
-		asciValue = temp.charAt(0);
+		asciValue = character.charAt(0);
 
 		// Worked values: 'U' (85) becomes 53, and 'e' (101) becomes 165. Characters that are not
 		// letters pass through unchanged.
@@ -137,7 +137,7 @@ public class StoryLayer extends CCLayer
 			asciValue = asciValue + 64;
 		ch = (char) asciValue;
 	
-		String temp1 = String.valueOf(ch);
+		String scrambledCharacter = String.valueOf(ch);
 		
 		
 		// Android views may only be changed on the main thread, so the appends are posted there.
@@ -146,8 +146,8 @@ public class StoryLayer extends CCLayer
 		
 		public void run()
 		{
-			edittext.append(temp);
-			encodedEdittext.append(temp1);
+			edittext.append(character);
+			encodedEdittext.append(scrambledCharacter);
 			U505Sounds.playButtonSound();
 		}
 		});

@@ -11,8 +11,8 @@ public class U505PicturesScene  extends CCScene{
 	
 	public U505PicturesScene(){
 		
-		U505PicturesLayer winLayer = new U505PicturesLayer();
-		addChild(winLayer);
+		U505PicturesLayer picturesLayer = new U505PicturesLayer();
+		addChild(picturesLayer);
 	}
 
 }
