@@ -50,7 +50,7 @@ public class HelpLayer extends CCLayer {
     /**
      * The label to display the help text
      */
-    CCLabel about_label_one;
+    CCLabel helpLabel;
     
 	/**
 	 * Default Constructor
@@ -141,14 +141,14 @@ public class HelpLayer extends CCLayer {
 
 		 // The text box scales with the mode, for example 500x630 becomes 350x441 at 0.7. The
 		 // label itself is never scaled; its size changes only through fontFactor (22, 17 or 11).
-		 about_label_one = CCLabel.makeLabel(Constants.HELP, CGSize.make(500*scaleFactor,630*scaleFactor), CCLabel.TextAlignment.LEFT, Constants.CONST_String_FONT_NAME, fontFactor); 
+		 helpLabel = CCLabel.makeLabel(Constants.HELP, CGSize.make(500*scaleFactor,630*scaleFactor), CCLabel.TextAlignment.LEFT, Constants.CONST_String_FONT_NAME, fontFactor); 
          
          // The label is centred on the window, not on blueBg, which sits 50*scaleFactor lower.
-         about_label_one.setPosition(winSize.width/2 , winSize.height/2);
+         helpLabel.setPosition(winSize.width/2 , winSize.height/2);
          
-         about_label_one.setColor(ccColor3B.ccc3(Constants.COLOR_TEXT_R, Constants.COLOR_TEXT_G, Constants.COLOR_TEXT_B));
+         helpLabel.setColor(ccColor3B.ccc3(Constants.COLOR_TEXT_R, Constants.COLOR_TEXT_G, Constants.COLOR_TEXT_B));
          
-         this.addChild(about_label_one);    		 
+         this.addChild(helpLabel);    		 
 		 
 	}//end of HelpLayer
 	

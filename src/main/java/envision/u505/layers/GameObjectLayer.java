@@ -571,16 +571,16 @@ public class GameObjectLayer extends CCLayer
     public void runContainerAnimation()
     {
     	// A deeper map gives a slower drop: 3 s for map type 0, 4 s for 1 and 5 s for 2.
-    	int time = 3;
+    	int time = Constants.ANIMATION_DURATION_TOP;
     	int turns = 1;
     	if(this.selectedMapType == Constants.MAPTYPE_CENTER)
     	{
-    		time = 4;
+    		time = Constants.ANIMATION_DURATION_CENTER;
     		turns = 2;
     	}
     	else if(this.selectedMapType == Constants.MAPTYPE_BOTTOM)
     	{
-    		time = 5;
+    		time = Constants.ANIMATION_DURATION_BOTTOM;
     		turns = 2;
     	}
     	

@@ -615,15 +615,15 @@ public class GameObjectLayerIphone extends CCLayer{
 
 		// Descent time and wobble count are 3 s and 1 for map type 0, 4 s and 2 for type 1, 5 s
 		// and 2 for type 2.
-		int duration=3;
+		int duration=Constants.ANIMATION_DURATION_TOP;
 		int turns=1;
 
 		if(selectedMapType==Constants.MAPTYPE_CENTER){
-			duration=4;
+			duration=Constants.ANIMATION_DURATION_CENTER;
 			turns=2;
 		}
 		else if(selectedMapType==Constants.MAPTYPE_BOTTOM){
-			duration=5;
+			duration=Constants.ANIMATION_DURATION_BOTTOM;
 			turns=2;
 		}
 
