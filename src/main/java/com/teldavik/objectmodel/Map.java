@@ -116,7 +116,7 @@ public class Map
 				tIndex = i +1;
 			}
 		}
-		// A nearest cell farther than MIN_DISTANCE counts as a miss; an empty cells list also gives -1.
+		// A nearest cell beyond MIN_DISTANCE counts as a miss; an empty cells list also gives -1.
 		if(tIndex != -1 && (distance <= Constants.MIN_DISTANCE))
 			;
 		else

@@ -29,8 +29,8 @@ import org.cocos2d.types.ccColor3B;
 public class CustomSlider extends CCLayer implements CCTouchDelegateProtocol
 {	
 	/**
-	 * updateMap and updateSelector use parent, and updateMapIphone uses parentIphone, so the owner must set
-	 * the matching field before any touch or toggle arrives.
+	 * updateMap and updateSelector use parent, and updateMapIphone uses parentIphone, so the owner
+	 * must set the matching field before any touch or toggle arrives.
 	 */
 	GameObjectLayer parent;
 	GameObjectLayerIphone parentIphone;
